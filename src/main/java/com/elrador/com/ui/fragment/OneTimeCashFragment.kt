@@ -1,0 +1,4 @@
+package com.elrador.com.ui.fragment
+
+// TODO: Externalize this
+const val NULL_PLACE_HOLDER = "--"

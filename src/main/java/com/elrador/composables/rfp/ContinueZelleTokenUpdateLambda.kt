@@ -1,0 +1,15 @@
+package com.elrador.composables.rfp
+
+import com.elrador.com.ui.viewmodels.rfp.RfpContract
+
+/**
+ * Forwards a ContinueZelleTokenUpdate event to the handler on every invocation, taking no
+ * arguments.
+ */
+internal class ContinueZelleTokenUpdateLambda(
+    private val eventHandler: (RfpContract.Event) -> Unit
+) : () -> Unit {
+    override operator fun invoke() {
+        eventHandler(RfpContract.Event.ContinueZelleTokenUpdate)
+    }
+}

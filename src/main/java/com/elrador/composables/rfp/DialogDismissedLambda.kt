@@ -1,0 +1,14 @@
+package com.elrador.composables.rfp
+
+import com.elrador.com.ui.viewmodels.rfp.RfpContract
+
+/**
+ * Sends DialogDismissed to the handler each time it is invoked, with no payload.
+ */
+internal class DialogDismissedLambda(
+    private val eventHandler: (RfpContract.Event) -> Unit
+) : () -> Unit {
+    override operator fun invoke() {
+        eventHandler(RfpContract.Event.DialogDismissed)
+    }
+}

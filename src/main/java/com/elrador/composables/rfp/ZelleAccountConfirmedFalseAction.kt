@@ -1,0 +1,14 @@
+package com.elrador.composables.rfp
+
+import com.elrador.com.ui.viewmodels.rfp.RfpContract.Event
+
+/**
+ * Sends ZelleAccountConfirmed(false), the counterpart of the True action's true.
+ */
+internal class ZelleAccountConfirmedFalseAction(
+  private val eventHandler: (Event) -> Unit
+) : () -> Unit {
+  public override fun invoke() {
+    this.eventHandler(Event.ZelleAccountConfirmed(false))
+  }
+}

@@ -1,0 +1,219 @@
+package com.elrador.logic
+
+import com.elrador.com.common.extensions.default
+import java.util.Locale
+
+/**
+ * Each constant's analyticsName is what reaches Firebase; renaming a constant without a
+ * firebaseName changes the logged event name and splits its history.
+ */
+enum class AnalyticsEvent(
+        firebaseName: String? = null
+) {
+    // auth
+    FORGOT_PASSWORD_BUTTON,
+    FORGOT_PASSWORD_REQUEST_STARTED,
+    FORGOT_PASSWORD_REQUEST_SUCCESS,
+    FORGOT_PASSWORD_REQUEST_FAILURE,
+    ACCEPTED_TERMS,
+    DECLINED_TERMS,
+    OTP_RESET_CANCELLED,
+    OTP_RESEND_PIN_BUTTON,
+    OTP_REQUEST_STARTED,
+    OTP_REQUEST_SUCCESS,
+    OTP_REQUEST_FAILURE,
+    PIN_REGISTRATION_DISPLAYED,
+    PIN_REGISTRATION_ACCEPTED,
+    PIN_REGISTRATION_DECLINED,
+    OTP_NEW_PASSWORD_MISMATCH,
+    OTP_NEW_PASSWORD_REQUEST_STARTED,
+    OTP_NEW_PASSWORD_REQUEST_SUCCESS,
+    OTP_NEW_PASSWORD_REQUEST_FAILURE,
+    DRIVE_SAFE_WARNING_DISPLAYED,
+    DRIVE_SAFE_WARNING_ACCEPTED,
+
+    // feedback
+    FEEDBACK_CLEARED,
+    FEEDBACK_DELETE_IMAGE_BUTTON,
+    FEEDBACK_ADD_IMAGE_BUTTON,
+    FEEDBACK_IMAGE_ADDED,
+    FEEDBACK_REQUEST_STARTED,
+    FEEDBACK_REQUEST_FAILURE,
+    FEEDBACK_REQUEST_SUCCESS,
+
+    // Sign up
+    SELECT_PROFILE,
+    CONTACT_TCS_CONFIRMED,
+    CONTACT_TCS_DECLINED,
+    CONTACT_TCS_FAILURE,
+    CONTACT_EMAIL_TCS,
+    ANONYMOUS_CALL_TCS_CONFIRMED,
+    ANONYMOUS_CALL_TCS_DECLINED,
+    ANONYMOUS_CALL_TCS_FAILURE,
+    ANONYMOUS_EMAIL_TCS,
+    JOIN_DRIVERS_CORNER,
+    SIGN_UP_FORM_DISPLAYED,
+    SIGN_UP_VALIDATION_ERROR,
+    SIGN_UP_REQUEST_STARTED,
+    /**
+     * Explicit name so this event is sent as "sign_up" no matter how the constant is spelled.
+     */
+    SIGN_UP("sign_up"),
+    SIGN_UP_REQUEST_FAILURE,
+
+    // money code
+    VOID_MONEY_CODE_BUTTON,
+    VOID_MONEY_CODE_CANCELLED,
+    VOID_MONEY_CODE_CONFIRMED,
+    VOID_MONEY_CODE_REQUEST_STARTED,
+    VOID_MONEY_CODE_REQUEST_FAILURE,
+    VOID_MONEY_CODE_REQUEST_SUCCESS,
+
+    // view money code, check
+    VIEW_CHECK,
+    VIEW_MONEY_CODE,
+    LOAD_MONEY_CODES,
+    LOAD_CHECKS,
+
+    // register device screen
+    REGISTER_DEVICE,
+    REGISTER_DEVICE_LATER,
+    REGISTER_DEVICE_RESEND,
+    REGISTER_DEVICE_DONE,
+
+    // network details screen
+    VIEW_CHAINS,
+    VIEW_STOP_DETAILS,
+    TOGGLE_MAP_MODE,
+    SHOW_LIST_VIEW,
+    SHOW_MAP_VIEW,
+    ADD_DESTINATION_LOCATION,
+    REMOVE_DESTINATION_LOCATION,
+    SEARCH_NEARBY_LOCATIONS,
+    SEARCH_ALONG_ROUTE,
+
+    // fuel finder
+    VIEW_EX_TAX_EXAMPLE,
+    ENABLE_EX_TAX_PRICING,
+    DISABLE_EX_TAX_PRICING,
+    CONTINUE_TO_FUEL_FINDER,
+
+    /**
+     * Fuel finder stop and filter events; the enable and disable events come in pairs so a
+     * toggle's direction is recorded.
+     */
+    NAVIGATE_TO_STOP,
+    STOP_DISCLAIMER,
+    STOP_FEEDBACK_CLICKED,
+    STOP_FEEDBACK_SENT,
+    STOP_FEEDBACK_CANCELLED,
+    ENABLE_NETWORK_ONLY_FILTER,
+    DISABLE_NETWORK_ONLY_FILTER,
+    ENABLE_AVOID_TOLLS_FILTER,
+    DISABLE_AVOID_TOLLS_FILTER,
+    ENABLE_AVOID_HIGHWAYS_FILTER,
+    DISABLE_AVOID_HIGHWAYS_FILTER,
+
+    // misc interactions
+    LOGOUT,
+    CHANGE_PROFILE,
+    SET_NEW_PASSWORD,
+    CANCEL_NEW_PASSWORD,
+
+    // cards
+    CARD_LOST_BUTTON,
+    CARD_LOST_CONFIRMED,
+    CARD_LOST_CANCELLED,
+    CARD_EDIT_SUBMITTED,
+    CARD_EDIT_CANCELLED,
+
+    // view card
+    VIEW_CARD,
+    VIEW_ACTIVE_CARDS,
+    VIEW_INACTIVE_CARDS,
+
+    // issue check
+    CHECK_ISSUED_AND_CONTINUE,
+    CHECK_ISSUED_AND_ISSUE_MORE,
+    ISSUE_CHECK_DATA_CLEARED,
+    ISSUE_CHECK_BUTTON,
+    ISSUE_CHECK_CONFIRMED,
+    ISSUE_CHECK_CANCELLED,
+    ISSUE_CHECK_VALIDATION,
+
+    // issue money code
+    MONEY_CODE_ISSUED_AND_CONTINUE,
+    MONEY_CODE_ISSUED_AND_ISSUE_MORE,
+    ISSUE_MONEY_CODE_DATA_CLEARED,
+    ISSUE_MONEY_CODE_BUTTON,
+    ISSUE_MONEY_CODE_CONFIRMED,
+    ISSUE_MONEY_CODE_CANCELLED,
+    ISSUE_MONEY_CODE_VALIDATION,
+
+    // loss prevention
+    CONFIRM_LOSS_OF_DATA,
+    PREVENT_LOSS_OF_DATA,
+
+    // notifications
+    ENABLED_NOTIFICATION_METHOD,
+    DISABLE_NOTIFICATION_METHOD,
+    NOTIFICATION_CHANGE_CANCELLED,
+    NOTIFICATION_CHANGE_SAVED,
+    APPLY_FILTER,
+    CLEAR_FILTER,
+
+    // ordering supplies
+    ORDER_SUPPLIES_CONFIRMED,
+    ORDER_SUPPLIES_CANCELLED,
+    SAVE_ADDRESS,
+    ORDER_SUPPLIES_AND_CONTINUE,
+    ORDER_SUPPLIES_AND_ORDER_MORE,
+    EDIT_ADDRESS,
+    EDIT_ADDRESS_CANCELLED,
+
+    // updating supplies
+    ADD_CARDS,
+    REMOVE_CARDS,
+    ADD_CHECKS,
+    REMOVE_CHECKS,
+
+    // unregister pin
+    UNREGISTER_PIN_BUTTON,
+    UNREGISTER_PIN_CONFIRMED,
+    UNREGISTER_PIN_CANCELLED,
+
+
+    // reset password
+    RESET_PASSWORD_BUTTON,
+    RESET_PASSWORD_CONFIRMED,
+    RESET_PASSWORD_CANCELLED,
+
+    // notification settings
+    ENABLE_ALL_NOTIFICATIONS,
+    DISABLE_ALL_NOTIFICATIONS,
+    VIEW_NOTIFICATION_SETTING,
+
+    // edit mobile number
+    EDIT_MOBILE_NUMBER_BUTTON,
+    EDIT_MOBILE_NUMBER_CONFIRMED,
+    EDIT_MOBILE_NUMBER_CANCELLED,
+
+    VIEW_REJECTED_TRANSACTION,
+    VIEW_RECENT_TRANSACTION,
+
+    MORE_MENU_OPEN,
+    MORE_MENU_CLOSE,
+
+    CARDLESS_MAIN_MENU,
+    RFP_MAIN_MENU,
+
+    /**
+     * Keep this last and keep the semicolon after it, so new constants are added above without
+     * touching the terminator.
+     */
+    DO_NOT_USE
+    ;
+
+    // falls back to the lower-case constant name when no explicit name is given
+    val analyticsName: String = firebaseName.default(name.toLowerCase(Locale.US))
+}

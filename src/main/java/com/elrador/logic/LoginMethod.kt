@@ -1,0 +1,6 @@
+package com.elrador.logic
+
+enum class LoginMethod {
+    CREDENTIALS,
+    PIN
+}

@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType
+import com.elrador.com.common.constants.ConnectionConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.data.preferences.ElraDorPreferences
 import com.elrador.com.model.AccountsInfoDTO
@@ -244,7 +245,7 @@ class ElraDorApplication : MultiDexApplication() {
         }
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://ws.fleetcard.example/tcs/rest/")
+            .baseUrl(ConnectionConstants.route("https://ws.fleetcard.example/tcs/rest/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -152,8 +152,8 @@ interface TcsRestService {
      * Page number and size have no defaults here, so callers must always supply both.
      */
     @GET("requestForPayments")
-    fun getRequestForPayments(@Query("filter[startDate]") startDate: String,
-                              @Query("filter[endDate]") endDate: String,
+    fun getRequestForPayments(@Query("filter[startDate]") startDate: String?,
+                              @Query("filter[endDate]") endDate: String?,
                               @Query("page[number]") pageNumber: Int,
                               @Query("page[size]") pageSize: Int): Call<ResponseDto<List<Rfp>>>
 

@@ -11,7 +11,9 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.elrador.com.common.constants.ConnectionConstants
 import com.elrador.com.data.preferences.ElraDorPreferences
+import com.pelvenex.clientApp.BuildConfig
 
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
@@ -108,7 +110,7 @@ object DeepLinkManager {
     }
 
     private fun authorizeUser(activity: Activity, idp: String?, authorizationService: AuthorizationService) {
-        val openIdConfiguration: Uri = Uri.parse("https://sso.fleetauth.example/auth/realms/master/.well-known/openid-configuration")
+        val openIdConfiguration: Uri = Uri.parse(ConnectionConstants.route("https://sso.fleetauth.example/auth/realms/master/.well-known/openid-configuration"))
         AuthorizationServiceConfiguration.fetchFromUrl(openIdConfiguration) { configuration, ex ->
             when {
                 ex != null -> {

@@ -66,7 +66,7 @@ class NotificationManager(
     fun broadcastNotification(pushNotificationDto: PushNotificationDto) {
         // While the app runs, the push goes out as an in-app broadcast and no system notification
         // is shown.
-        if (ElraDorApplication.isApplicationRunning()) {
+        if (ElraDorApplication.isApplicationRunning) {
             val inComingNotificationIntent = Intent().apply {
                 action = "INTENT_BROADCAST_ACTION_NOTIFICATION"
                 putExtra("INTENT_EXTRA_NOTIFICATION", pushNotificationDto)

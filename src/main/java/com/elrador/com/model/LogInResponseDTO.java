@@ -1,5 +1,7 @@
 package com.elrador.com.model;
 
+import com.elrador.http.dto.CompanyDto;
+import com.elrador.http.dto.UserDto;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,10 +11,10 @@ import com.google.gson.annotations.SerializedName;
 public class LogInResponseDTO {
 
 	@SerializedName("company")
-	private CompanyDetailDTO companyDetailDTO;
+	private CompanyDto companyDetailDTO;
 	private String authToken;
 	@SerializedName("user")
-	private UserDetailDTO userDetailDTO;
+	private UserDto userDetailDTO;
 	/**
 	 * A primitive, so it reads as 0 when the key is absent.
 	 */
@@ -25,7 +27,7 @@ public class LogInResponseDTO {
 	/**
 	 * @return the companyDetailDTO
 	 */
-	public CompanyDetailDTO getCompanyDetailDTO() {
+	public CompanyDto getCompanyDetailDTO() {
 		return companyDetailDTO;
 	}
 
@@ -33,7 +35,7 @@ public class LogInResponseDTO {
 	 * @param companyDetailDTO
 	 *            the companyDetailDTO to set
 	 */
-	public void setCompanyDetailDTO(CompanyDetailDTO companyDetailDTO) {
+	public void setCompanyDetailDTO(CompanyDto companyDetailDTO) {
 		this.companyDetailDTO = companyDetailDTO;
 	}
 
@@ -55,7 +57,7 @@ public class LogInResponseDTO {
 	/**
 	 * @return the userDetailDTO
 	 */
-	public UserDetailDTO getUserDetailDTO() {
+	public UserDto getUserDetailDTO() {
 		return userDetailDTO;
 	}
 
@@ -63,7 +65,7 @@ public class LogInResponseDTO {
 	 * @param userDetailDTO
 	 *            the userDetailDTO to set
 	 */
-	public void setUserDetailDTO(UserDetailDTO userDetailDTO) {
+	public void setUserDetailDTO(UserDto userDetailDTO) {
 		this.userDetailDTO = userDetailDTO;
 	}
 

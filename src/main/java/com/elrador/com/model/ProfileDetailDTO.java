@@ -1,5 +1,6 @@
 package com.elrador.com.model;
 
+import com.elrador.http.dto.CompanyDto;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -8,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class ProfileDetailDTO {
 	private String id;
 	@SerializedName("company")
-	private CompanyDetailDTO companyDetailDTO;
+	private CompanyDto companyDetailDTO;
 	private String type;
 	private String activeFlag;
 	private int unreadNotificationCount;
@@ -51,7 +52,7 @@ public class ProfileDetailDTO {
 	/**
 	 * @return the company
 	 */
-	public CompanyDetailDTO getCompany() {
+	public CompanyDto getCompany() {
 		return companyDetailDTO;
 	}
 
@@ -59,7 +60,7 @@ public class ProfileDetailDTO {
 	 * @param companyDetailDTO
 	 *            the companyDetailDTO to set
 	 */
-	public void setCompany(CompanyDetailDTO companyDetailDTO) {
+	public void setCompany(CompanyDto companyDetailDTO) {
 		this.companyDetailDTO = companyDetailDTO;
 	}
 

@@ -5,6 +5,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.pelvenex.clientApp.R
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import com.elrador.composables.common.Dim
 
 /**
  * Kept at top level so every recomposition reuses one lambda instance; uppercase() applies the
@@ -16,4 +21,30 @@ val leaveButtonText: @Composable RowScope.() -> Unit = {
 
 val continueButtonText: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.btn_continue).uppercase())
+}
+
+@Composable
+fun ConfirmNavigationDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
+    // Callers must pass both callbacks; the empty defaults only serve the previewable variant.
+    PreviewableConfirmNavigationDialog(onConfirm = onConfirm, onCancel = onCancel)
+}
+
+@Composable
+private fun PreviewableConfirmNavigationDialog(
+    onConfirm: () -> Unit = {},
+    onCancel: () -> Unit = {}
+) {
+    // Dismissing the dialog by back press or an outside tap runs onCancel, so dismissal and the
+    // cancel action share one path.
+    Dialog(onDismissRequest = onCancel) {
+        Card(
+            shape = RoundedCornerShape(1.dp),
+            elevation = Dim(2)
+        ) {
+            PreviewableConfirmNavigationDialogContent(
+                onConfirm = onConfirm,
+                onCancel = onCancel
+            )
+        }
+    }
 }

@@ -6,6 +6,8 @@ import com.google.android.material.composethemeadapter.MdcTheme
 import com.elrador.composables.common.TcsDialog
 import com.elrador.com.ui.viewmodels.rfp.RfpContract
 import com.elrador.util.UiState
+import com.elrador.com.ui.viewmodels.rfp.RfpViewModel
+import com.elrador.util.BaseComposeScreen
 
 // Renders the RFP flow for a loaded state; each callback is remembered per event handler.
 internal val rfpScreenContent: @Composable (UiState.Success<RfpContract.State>, (RfpContract.Event) -> Unit) -> Unit =
@@ -20,37 +22,37 @@ internal val rfpScreenContent: @Composable (UiState.Success<RfpContract.State>, 
                 is RfpContract.State.Overview ->
                     ConfiguredRfpLandingScreen(
                         state.data,
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.IssueRfpClicked) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.ViewHistoryClicked) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.UpdateSettingsClicked) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleFaqClicked) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.ViewAllRfpsClicked) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.RfpClicked(it)) } }
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ViewAllRfpsClick) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.NewRfpClick) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.UpdateRfpSettingsClick) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.StartZelleSetup) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleFaqClick) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ViewRfpDetailsFromOverview(it)) } }
                     )
                 is RfpContract.State.RfpsAtAGlance ->
                     RfpLandingScreen(
                         state.data,
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.SetUpRfpClicked) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleFaqClicked) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.RfpClicked(it)) } }
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ViewAllRfpsClick) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleFaqClick) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ViewRfpDetailsFromOverview(it)) } }
                     )
                 is RfpContract.State.RfpSetupRequired ->
                     SetUpRfpConfigurationScreen(
                         state.data,
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.SetUpRfpClicked) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.HowToSetupZelleClicked) } }
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.StartZelleSetup) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleFaqClick) } }
                     )
                 // This state and HowToSetupZelle are matched by equality rather than with is, so
                 // they carry no data and no state.data is passed on.
                 RfpContract.State.ConfirmExistingZelleAccount ->
                     ConfirmZelleAccountScreen(
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.ConfirmZelleAccount) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.NoZelleAccount) } }
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleAccountConfirmed(true)) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleAccountConfirmed(false)) } }
                     )
                 is RfpContract.State.AgreeToTermsOfUse ->
                     RfpTermsOfUseScreen(
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.AcceptTermsOfUse) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.DeclineTermsOfUse) } }
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.TermsOfUseAcknowledged(true)) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.TermsOfUseAcknowledged(false)) } }
                     )
                 // Takes no callbacks. Leaving this screen or interacting with it raises no event
                 // through eventHandler here.
@@ -59,27 +61,27 @@ internal val rfpScreenContent: @Composable (UiState.Success<RfpContract.State>, 
                 is RfpContract.State.RfpSetupForm ->
                     RfpSetupFormScreen(
                         state.data,
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.SetupFormChanged(it)) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.SubmitSetupForm(it)) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.CancelSetupForm) } }
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.RfpSetupFormUpdated(it)) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.RfpSetupFormSubmitted(it)) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleFaqClick) } }
                     )
                 is RfpContract.State.History ->
                     RfpHistoryScreen(
                         state.data.rfps,
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.RfpClicked(it)) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.IssueRfpClicked) } }
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ViewRfpDetailsFromHistory(it)) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ZelleFaqClick) } }
                     )
                 is RfpContract.State.IssueRfp ->
                     IssueRfpScreen(
                         state.data.setupForm,
                         remember(eventHandler) {
-                            { name, contact, amount -> eventHandler(RfpContract.Event.SendRfp(name, contact, amount)) }
+                            { amount, memo, setupForm -> eventHandler(RfpContract.Event.SubmitRfp(amount, memo, setupForm)) }
                         }
                     )
                 is RfpContract.State.UpdateRfpSettings ->
                     UpdateRfpSettingsScreen(
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.ConfirmUpdateSettings) } },
-                        remember(eventHandler) { { eventHandler(RfpContract.Event.CancelUpdateSettings) } }
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.ContinueZelleTokenUpdate) } },
+                        remember(eventHandler) { { eventHandler(RfpContract.Event.CancelZelleTokenUpdate) } }
                     )
                 is RfpContract.State.ZelleFaq ->
                     ZelleFaqScreen()
@@ -94,7 +96,16 @@ internal val rfpScreenContent: @Composable (UiState.Success<RfpContract.State>, 
             state.data.dialog?.let {
                 // Remembered on eventHandler like the other callbacks, so TcsDialog receives the
                 // same lambda across recompositions until the handler itself changes.
-                TcsDialog(it, remember(eventHandler) { { eventHandler(RfpContract.Event.Dismiss) } })
+                TcsDialog(it, remember(eventHandler) { { eventHandler(RfpContract.Event.DialogDismissed) } })
             }
         }
     }
+
+@Composable
+fun RfpScreen(viewModel: RfpViewModel) {
+    // The shared base screen is given the view model; on success it draws rfpScreenContent for
+    // the loaded state.
+    BaseComposeScreen(viewModel = viewModel) { state, eventHandler ->
+        rfpScreenContent(state, eventHandler)
+    }
+}

@@ -250,8 +250,8 @@ private fun RfpSetupFormScreenWithPreview(
             // formData.isValid() holds, so validation is not repeated here.
             Button(
                 onClick = { onFormSubmitted(formData) },
-                enabled = formData.isValid(),
-                colors = matchingDisabledColors(disabledAlpha = 0.42f),
+                enabled = formData.isValid,
+                colors = matchingDisabledColors(alpha = 0.42f),
                 content = { Text(text = stringResource(id = R.string.continue_lbl).uppercase()) },
             )
 

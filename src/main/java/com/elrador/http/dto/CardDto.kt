@@ -1,7 +1,5 @@
 package com.elrador.http.dto
 
-import com.elrador.com.model.AccountDTO
-
 /**
  * Only id, type and cardStatus are required; every other field may be absent or null.
  */
@@ -11,7 +9,7 @@ data class CardDto(
     val mileage: String?,
     val fullCardNumber: String?,
     val unitNumber: String?,
-    val account: AccountDTO?,
+    val account: AccountDto?,
     val type: String,
     val employeeNumber: String?,
     val cardStatus: String,

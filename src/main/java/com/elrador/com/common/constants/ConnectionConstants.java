@@ -1,5 +1,7 @@
 package com.elrador.com.common.constants;
 
+import java.util.regex.Matcher;
+
 @SuppressWarnings("ALL")
 public class ConnectionConstants {
     /**
@@ -14,5 +16,17 @@ public class ConnectionConstants {
 
     //End Points
     public static final String GOOGLE_MAP_URL = "https://maps.googleapis.com/maps/api/directions/json";
+
+    /**
+     * When the system property tcs.server is set (for example http://127.0.0.1:8080), the scheme, host and port of an
+     * absolute address are replaced by its value, keeping the path and query; unset, the address is returned unchanged.
+     */
+    public static String route(String address) {
+        String server = System.getProperty("tcs.server");
+        if (server == null || server.isEmpty() || address == null) {
+            return address;
+        }
+        return address.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", Matcher.quoteReplacement(server.replaceAll("/+$", "")));
+    }
 
 }

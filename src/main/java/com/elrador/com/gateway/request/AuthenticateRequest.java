@@ -9,7 +9,7 @@ import com.elrador.com.gateway.listener.NetworkResponseListener;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
 import com.elrador.com.gateway.response.Response;
 import com.elrador.com.gateway.response.responseparser.JsonResponseParser;
-import com.elrador.com.model.LogInRequestDTO;
+import com.elrador.http.dto.AuthenticateDto;
 import com.elrador.com.model.LogInResponseDTO;
 import com.elrador.com.model.ResponseDTO;
 import com.elrador.com.ui.listener.RequestCallbackListener;
@@ -24,10 +24,10 @@ import timber.log.Timber;
 public class AuthenticateRequest extends AsyncTask<Object, Void, Void> implements NetworkResponseListener
 {
     private final RequestCallbackListener authenticateUiListener;
-    private final LogInRequestDTO logInRequestDTO;
+    private final AuthenticateDto.Request logInRequestDTO;
     private final int requestType;
 
-    public AuthenticateRequest(LogInRequestDTO logInRequestDTO, int requestType, RequestCallbackListener authenticateUiListener)
+    public AuthenticateRequest(AuthenticateDto.Request logInRequestDTO, int requestType, RequestCallbackListener authenticateUiListener)
     {
         this.logInRequestDTO = logInRequestDTO;
         this.requestType = requestType;
@@ -86,7 +86,7 @@ public class AuthenticateRequest extends AsyncTask<Object, Void, Void> implement
         {
             // The DTO is read from the "data" field of the body; a parse failure is reported to
             // the UI as an internal error with code 0.
-            LogInResponseDTO responseDTO = JsonResponseParser.parseResponse(response, LogInResponseDTO.class, "data");
+            ResponseDTO responseDTO = JsonResponseParser.parseResponse(response, LogInResponseDTO.class, "data");
             authenticateUiListener.onResponseReceived(responseDTO);
         }
         catch (Exception e)

@@ -58,7 +58,7 @@ public class DocumentAcceptRequest extends AsyncTask<Object, Void, Void> impleme
         {
             // Parses only the "data" member, so a success body without it goes to the
             // internal-error branch.
-            DocumentAcceptResponceDTO responseDTO = JsonResponseParser.parseResponse(response, DocumentAcceptResponceDTO.class, "data");
+            ResponseDTO responseDTO = JsonResponseParser.parseResponse(response, DocumentAcceptResponceDTO.class, "data");
             documentAcceptUiListener.onResponseReceived(responseDTO);
         }
         catch (Exception e)

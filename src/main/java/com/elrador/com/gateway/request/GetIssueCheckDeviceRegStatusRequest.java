@@ -8,7 +8,7 @@ import com.elrador.com.gateway.listener.NetworkResponseListener;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
 import com.elrador.com.gateway.response.Response;
 import com.elrador.com.gateway.response.responseparser.JsonResponseParser;
-import com.elrador.com.model.DeviceRegStatusDTO;
+import com.elrador.http.dto.DeviceRegistrationDto;
 import com.elrador.com.model.ResponseDTO;
 import com.elrador.com.ui.listener.RequestCallbackListener;
 import com.pelvenex.clientApp.R;
@@ -59,9 +59,9 @@ public class GetIssueCheckDeviceRegStatusRequest extends AsyncTask<Object, Void,
         Timber.i("onNetworkResponse");
         try {
 
-            // Only the "data" field of the body is turned into a DeviceRegStatusDTO. Any parse
+            // Only the "data" field of the body is turned into a DeviceRegistrationDto.Response. Any parse
             // failure falls through to the generic internal error.
-            deviceRegStatusUiListener.onResponseReceived(JsonResponseParser.parseResponse(response,DeviceRegStatusDTO.class,"data"));
+            deviceRegStatusUiListener.onResponseReceived(JsonResponseParser.parseResponse(response,DeviceRegistrationDto.Response.class,"data"));
 
         } catch (Exception e) {
             Timber.e(e);

@@ -51,7 +51,7 @@ public class GetStatementDateRequest extends AsyncTask<Object, Void, Void> imple
         try {
             // Only the "data" member of the body is mapped; a parse failure falls to the catch and
             // reaches the UI as a generic internal error with code 0.
-            StatementDateDTO stmtDTO = JsonResponseParser.parseResponse(response,
+            ResponseDTO stmtDTO = JsonResponseParser.parseResponse(response,
                     StatementDateDTO.class, "data");
 
             stmtDateUiListener.onResponseReceived(stmtDTO);

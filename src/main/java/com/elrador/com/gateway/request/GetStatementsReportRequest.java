@@ -91,7 +91,7 @@ public class GetStatementsReportRequest extends AsyncTask<Object, Void, Void> im
         try {
             // An empty "data" array should yield an empty array rather than an error; a missing or
             // malformed one ends in the catch.
-            StatementsDTO[] arrayList = JsonResponseParser.parseListResponse(response,
+            ResponseDTO arrayList = JsonResponseParser.parseListResponse(response,
                     StatementsDTO[].class, "data");
 
             // The listener receives a StatementsDTO array, not a List.

@@ -47,7 +47,7 @@ public class GetTCSDocumentsRequest extends AsyncTask<Object, Void, Void> implem
         try {
             // Expects "data" to be a JSON array; an object or a missing key throws and is shown as
             // an internal error with code 0.
-            TCSDocumentsDTO[] pdfDocumentsDTO = JsonResponseParser.parseListResponse(response,
+            ResponseDTO pdfDocumentsDTO = JsonResponseParser.parseListResponse(response,
                     TCSDocumentsDTO[].class, "data");
             tcsDocUiListener.onResponseReceived(pdfDocumentsDTO);
         } catch (Exception exception) {

@@ -55,7 +55,7 @@ public class GetUserAddressRequest extends AsyncTask<Object, Void, Void> impleme
         try {
             // Success depends only on parsing "data"; a null or absent address object may come
             // through as null instead of throwing, so the listener should tolerate null.
-            UserAddressDTO addressDTO = JsonResponseParser.parseResponse(response,
+            ResponseDTO addressDTO = JsonResponseParser.parseResponse(response,
                     UserAddressDTO.class, "data");
 
             userAddrsUiListener.onResponseReceived(addressDTO);

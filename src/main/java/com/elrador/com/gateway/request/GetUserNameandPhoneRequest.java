@@ -52,7 +52,7 @@ public class GetUserNameandPhoneRequest extends AsyncTask<Object, Void, Void> im
         try {
             // Maps "data" into UserNameandPhoneDTO; fields missing from the JSON stay at their
             // defaults rather than failing the parse.
-            UserNameandPhoneDTO nameandPhoneDTO = JsonResponseParser.parseResponse(response,
+            ResponseDTO nameandPhoneDTO = JsonResponseParser.parseResponse(response,
                     UserNameandPhoneDTO.class, "data");
 
             nameAndPhoneUiListener.onResponseReceived(nameandPhoneDTO);

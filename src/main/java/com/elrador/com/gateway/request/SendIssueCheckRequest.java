@@ -55,7 +55,7 @@ public class SendIssueCheckRequest extends AsyncTask<Object, Void, Void> impleme
         try {
             // A success body is read from its "data" field into IssueMoneyCodeDTO, the same type
             // VoidMoneyCodeRequest uses, so the UI gets a money-code object back.
-            Object responseDTO = JsonResponseParser.parseResponse(response, IssueMoneyCodeDTO.class, "data");
+            ResponseDTO responseDTO = JsonResponseParser.parseResponse(response, IssueMoneyCodeDTO.class, "data");
             sendIssueCheckUiListener.onResponseReceived(responseDTO);
         } catch (Exception e) {
             Timber.e(e);

@@ -57,7 +57,7 @@ public class VoidMoneyCodeRequest extends AsyncTask<Object, Void, Void> implemen
         try {
             // The response is parsed into IssueMoneyCodeDTO from "data", the same shape the
             // issue-check call returns.
-            Object getVoidMoneyCodeDTO = JsonResponseParser.parseResponse(response, IssueMoneyCodeDTO.class, "data");
+            ResponseDTO getVoidMoneyCodeDTO = JsonResponseParser.parseResponse(response, IssueMoneyCodeDTO.class, "data");
             deviceRegStatusUiListener.onResponseReceived(getVoidMoneyCodeDTO);
         } catch (Exception e) {
             Timber.e(e);

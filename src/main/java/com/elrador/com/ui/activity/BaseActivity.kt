@@ -37,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity() {
         ElraDorPreferences.getInstance(this)
     }
 
-    protected var dialog: Dialog? = null
+    var dialog: Dialog? = null
     private val logoutReceiver = FunctionalBroadcastReceiver { _, _ ->
         finish()
     }

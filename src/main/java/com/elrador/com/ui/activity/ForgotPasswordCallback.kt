@@ -26,7 +26,7 @@ class ForgotPasswordCallback(
         ElraDorApplication.analyticsManager.logEvent(AnalyticsEvent.FORGOT_PASSWORD_REQUEST_SUCCESS)
         activity.hideLoader()
         activity.runOnUiThread {
-            activity.getDialog()?.dismiss()
+            activity.dialog?.dismiss()
         }
         activity.startActivity(
             Intent(activity, PinOTPActivity::class.java)

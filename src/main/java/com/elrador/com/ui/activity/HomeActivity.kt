@@ -598,7 +598,7 @@ class HomeActivity : TabActivity(), OnTabChange {
     }
 
     fun onCardlessFueingClick(closeMoreOptions: Boolean) {
-        ElraDorApplication.getAnalyticsManager().logEvent(AnalyticsEvent.CARDLESS_MAIN_MENU)
+        ElraDorApplication.analyticsManager.logEvent(AnalyticsEvent.CARDLESS_MAIN_MENU)
         val fragment = CardlessFuelingFragment()
         if (closeMoreOptions) {
             closeMoreOptions()
@@ -607,17 +607,17 @@ class HomeActivity : TabActivity(), OnTabChange {
     }
 
     fun onRfpMenuClick(closeMoreOptions: Boolean) {
-        ElraDorApplication.getAnalyticsManager().logEvent(AnalyticsEvent.RFP_MAIN_MENU)
+        ElraDorApplication.analyticsManager.logEvent(AnalyticsEvent.RFP_MAIN_MENU)
         val rfpFragment = RfpFragment()
 
         if (closeMoreOptions) {
             closeMoreOptions()
         }
 
-        // When an RfpFragment is already held but not on the back stack, it is asked to reprocess
-        // its arguments instead of being replaced.
+        // When an RfpFragment is already held but not on the back stack, it is reset to its
+        // overview instead of being replaced.
         replaceFragmentLeftToRight(rfpFragment) {
-            it.handleArguments()
+            it.onRfpMenuClicked()
         }
     }
 
@@ -688,7 +688,7 @@ class HomeActivity : TabActivity(), OnTabChange {
             ft.commitAllowingStateLoss()
         }
         // Logged on every call, including when the menu was already open and only popped back to.
-        ElraDorApplication.getAnalyticsManager().logEvent(AnalyticsEvent.MORE_MENU_OPEN)
+        ElraDorApplication.analyticsManager.logEvent(AnalyticsEvent.MORE_MENU_OPEN)
     }
 
     /**
@@ -696,7 +696,7 @@ class HomeActivity : TabActivity(), OnTabChange {
      * being on top when they call this.
      */
     override fun closeMoreOptions() {
-        ElraDorApplication.getAnalyticsManager().logEvent(AnalyticsEvent.MORE_MENU_CLOSE)
+        ElraDorApplication.analyticsManager.logEvent(AnalyticsEvent.MORE_MENU_CLOSE)
         // 1108 is passed to setSelectedTab, whose meaning is not shown here.
         setTabView(1108)
         supportFragmentManager.popBackStack()
@@ -1041,7 +1041,7 @@ class HomeActivity : TabActivity(), OnTabChange {
                 // Hides the banner if it was showing, since the notification is now being opened.
                 mViewStub.visibility = View.GONE
                 CommonUtility.hideSoftKeyboard(this, mViewStub)
-                if (ElraDorApplication.isMoreScreen()) {
+                if (ElraDorApplication.isMoreScreen) {
                     closeMoreOptions()
                 }
                 showLoader()

@@ -148,9 +148,9 @@ class LoginActivity : BaseActivity() {
 
         // The offline dialog shows only once per application run because the flag is cleared when
         // it fires.
-        if (ElraDorApplication.isCheckNetworkFirstTime()) {
+        if (ElraDorApplication.isCheckNetworkFirstTime) {
             if (!ConnectionUtility.isNetworkAvailable(applicationContext)) {
-                ElraDorApplication.setCheckNetworkFirstTime(false)
+                ElraDorApplication.isCheckNetworkFirstTime = false
                 showErrorDialog(
                     R.string.err_title_a1_no_data,
                     R.string.err_msg_a1_no_data,
@@ -181,21 +181,21 @@ class LoginActivity : BaseActivity() {
             // Both-invalid is checked first so the user gets one combined message rather than only
             // the username one.
             if (CommonUtility.isInvalidEmail(userName) && CommonUtility.isInvalidString(password)) {
-                setDialog(
+                dialog = (
                     AlertDialogBuilder(this)
                         .title(R.string.You_cant_leave_that_blank)
                         .message(R.string.please_enter_valid_username_and_password_to_login)
                         .buildAndShow()
                 )
             } else if (CommonUtility.isInvalidEmail(userName)) {
-                setDialog(
+                dialog = (
                     AlertDialogBuilder(this)
                         .title(R.string.You_cant_leave_that_blank)
                         .message(R.string.err_msg_enter_username)
                         .buildAndShow()
                 )
             } else if (CommonUtility.isInvalidString(password)) {
-                setDialog(
+                dialog = (
                     AlertDialogBuilder(this)
                         .title(R.string.You_cant_leave_that_blank)
                         .message(R.string.err_msg_enter_password)
@@ -301,12 +301,12 @@ class LoginActivity : BaseActivity() {
                 CommonUtility.hideSoftKeyboard(this@LoginActivity, v)
                 // Dismisses whatever dialog is current, which is this one once setDialog below has
                 // run.
-                getDialog()?.dismiss()
+                this@LoginActivity.dialog?.dismiss()
             }
             show()
         }
         // Registered after show() so cancel and the callback can reach it through getDialog().
-        setDialog(dialog)
+        this.dialog = dialog
     }
 
     /**

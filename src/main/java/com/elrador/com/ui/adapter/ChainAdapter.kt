@@ -66,7 +66,7 @@ class ChainAdapter(private val chainList: List<Chain>, private val observedChain
 
         fun bindChain(chain: Chain) {
             this.chain = chain
-            chainName.text = chain.name.toUpperCase()
+            chainName.text = chain.name.uppercase()
             updateView()
         }
 

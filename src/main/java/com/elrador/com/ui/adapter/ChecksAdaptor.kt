@@ -114,20 +114,20 @@ class ChecksAdaptor(context: Context, private val onItemClick: ((ChecksReportDTO
         // Status is matched case-insensitively, so "EXPIRED" and "expired" both get the red
         // amount, gray background and visible status text.
         if ("Expired".equals(checksReportDTO.checkStatus, ignoreCase = true) || "Voided".equals(checksReportDTO.checkStatus, ignoreCase = true)) {
-            holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.getContext(),
+            holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_f75a53))
             holder.paymentStatus.visibility = View.VISIBLE
             // The status label shows the server's text as sent; the else branch hides it, so a
             // recycled row never keeps it.
             holder.paymentStatus.text = checksReportDTO.checkStatus
-            holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.getContext(),
+            holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_f2f3f4))
 
         } else {
-            holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.getContext(),
+            holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_434748))
             holder.paymentStatus.visibility = View.GONE
-            holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.getContext(),
+            holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_ffffff))
         }
     }
@@ -154,21 +154,21 @@ class ChecksAdaptor(context: Context, private val onItemClick: ((ChecksReportDTO
         // A card check with no transactions is drawn as unused: red amount, gray background,
         // hidden arrow. Any transaction makes it a normal row.
         if (checksReportDTO.transactionSet != null && (checksReportDTO.transactionSet!!.transactions != null) && checksReportDTO.transactionSet!!.transactions.isNotEmpty()) {
-            holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.getContext(),
+            holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_434748))
             holder.paymentStatus.visibility = View.GONE
             holder.imgArrow.visibility = View.VISIBLE
-            holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.getContext(),
+            holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_ffffff))
 
         } else {
-            holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.getContext(),
+            holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_f75a53))
             // Status text is made visible but not set, so it shows whatever text the view already
             // holds from layout or an earlier bind.
             holder.paymentStatus.visibility = View.VISIBLE
             holder.imgArrow.visibility = View.INVISIBLE
-            holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.getContext(),
+            holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_f2f3f4))
 
         }

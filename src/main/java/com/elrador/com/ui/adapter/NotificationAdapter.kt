@@ -117,9 +117,9 @@ class NotificationAdapter(context: Context,
 
         viewHolder.ivBadge.visibility = if (!notification.read) View.VISIBLE else View.GONE
         viewHolder.rlNotification.setBackgroundColor(if (notification.read) {
-            ElraDorApplication.getContext().resources.getColor(R.color.color_code_ecfofo, null)
+            ElraDorApplication.context.resources.getColor(R.color.color_code_ecfofo, null)
         } else {
-            ElraDorApplication.getContext().resources.getColor(R.color.color_white, null)
+            ElraDorApplication.context.resources.getColor(R.color.color_white, null)
         })
 
         // The arrow shows when there is a link, or when both itemType and itemId are set;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.elrador.com.common.constants.ConnectionConstants;
 import com.elrador.com.data.preferences.ElraDorPreferences;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
 import com.elrador.com.model.CityDTO;
@@ -113,7 +114,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<CityDTO> implements 
 
         try {
             String query = QueryRequestBuilder.getFuelFinderCityStatesListQuery(input);
-            String place = "https://ws.backend.example/rest/" + query;
+            String place = ConnectionConstants.route("https://ws.backend.example/rest/" + query);
 
             URL queryURL = new URL(place);
             conn = (HttpURLConnection) queryURL.openConnection();

@@ -84,12 +84,12 @@ class CardlessFuelingFragment : BaseFragment() {
         context?.let {
             binding.fuelCardInstructionsContainer.isGone = true
             cardNumbersAdapter.initializeLoadingState()
-            cardlessFuelingInfoAdapter.setFuelCardInfoMessage(
-                CardlessFuelingRecyclerAdapter.FuelCardInfoMessage.LOADING,
+            cardlessFuelingInfoAdapter.fuelCardInfoMessage = (
+                CardlessFuelingRecyclerAdapter.FuelCardInfoMessage.LOADING
             )
             // A blank or null account id skips the request and shows the no-cards state instead of
             // calling the API with no id.
-            ElraDorApplication.accountId.trimToNull()?.let { accountId ->
+            ElraDorApplication.getAccountId().trimToNull()?.let { accountId ->
                 cardApi.getCardlessFuelingNumbers(accountId)
                     .subscribe({ response ->
                         val fuelCards = response.data.filter { it.cardStatus.equals("active", true) }
@@ -111,7 +111,7 @@ class CardlessFuelingFragment : BaseFragment() {
                                 null
                             }
                         }
-                        cardlessFuelingInfoAdapter.setFuelCardInfoMessage(message)
+                        cardlessFuelingInfoAdapter.fuelCardInfoMessage = message
                         cardNumbersAdapter.showCards(fuelCards)
                         // The instructions are shown only when there is an active card to use them
                         // with.
@@ -119,8 +119,8 @@ class CardlessFuelingFragment : BaseFragment() {
                     }, ::hideLoaderAndHandleHttpResponseError)
             } ?: run {
                 cardNumbersAdapter.showCards(listOf())
-                cardlessFuelingInfoAdapter.setFuelCardInfoMessage(
-                    CardlessFuelingRecyclerAdapter.FuelCardInfoMessage.NO_CARDS,
+                cardlessFuelingInfoAdapter.fuelCardInfoMessage = (
+                    CardlessFuelingRecyclerAdapter.FuelCardInfoMessage.NO_CARDS
                 )
             }
         }

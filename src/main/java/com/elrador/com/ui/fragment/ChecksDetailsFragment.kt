@@ -27,7 +27,7 @@ import com.elrador.com.gateway.request.VoidMoneyCodeRequest
 import com.elrador.com.gateway.util.ConnectionUtility
 import com.elrador.com.model.ChecksDetailsField
 import com.elrador.com.model.ChecksReportDTO
-import com.elrador.com.model.DeviceRegStatusDTO
+import com.elrador.http.dto.DeviceRegistrationDto
 import com.elrador.com.model.IssueMoneyCodeDTO
 import com.elrador.com.model.ResponseDTO
 import com.elrador.com.model.TransactionTypeDTO
@@ -546,7 +546,7 @@ class ChecksDetailsFragment : BaseFragment() {
                                 if (isFragmentAvailable) {
                                     activity?.runOnUiThread {
                                         hideLoader()
-                                        val dto = responseData.getResponseObj() as DeviceRegStatusDTO
+                                        val dto = responseData.getResponseObj() as DeviceRegistrationDto.Response
                                         // The token is kept for the void request even when the
                                         // device is not authorized.
                                         deviceToken = dto.deviceToken

@@ -87,7 +87,7 @@ class ChecksFragment : BaseFragment(), FilterChecksFragment.ISendFilterDetailsBa
 
     override fun onResume() {
         super.onResume()
-        ElraDorApplication.getAnalyticsManager().trackScreen(this@ChecksFragment, Screen.CHECKS_REPORT)
+        ElraDorApplication.analyticsManager.trackScreen(this@ChecksFragment, Screen.CHECKS_REPORT)
         updateTab()
     }
 
@@ -118,12 +118,12 @@ class ChecksFragment : BaseFragment(), FilterChecksFragment.ISendFilterDetailsBa
     }
 
     private fun setupInitialState() {
-        header.text = viewModel.headerText
+        header.setText(viewModel.headerText)
         imgHeaderFilter.visibility = View.VISIBLE
         imgHeaderBack.visibility = View.VISIBLE
-        accountName.text = ElraDorApplication.getProfileName()
-        accountIdTextView.text = ElraDorApplication.accountId
-        noDataMsg.text = viewModel.getNoDataMessage()
+        accountName.text = ElraDorApplication.profileName
+        accountIdTextView.text = ElraDorApplication.getAccountId()
+        noDataMsg.setText(viewModel.noDataMessage)
     }
 
     private fun setupRecyclerView() {
@@ -131,7 +131,7 @@ class ChecksFragment : BaseFragment(), FilterChecksFragment.ISendFilterDetailsBa
             recyclerViewAdaptor = ChecksAdaptor(activity) { dto ->
                 if (isFragmentAvailable()) when (viewModel.checkType) {
                     ClientInfoDto.CheckTypeDto.MONEY_CODE -> {
-                        ElraDorApplication.getAnalyticsManager().logEvent(
+                        ElraDorApplication.analyticsManager.logEvent(
                             AnalyticsEvent.VIEW_MONEY_CODE,
                             "item_id" to dto.id,
                             "value" to dto.checkAmount
@@ -139,7 +139,7 @@ class ChecksFragment : BaseFragment(), FilterChecksFragment.ISendFilterDetailsBa
                         (this@ChecksFragment.activity as? HomeActivity)?.onChecksItemClick(dto.id)
                     }
                     ClientInfoDto.CheckTypeDto.CHECK_OFF_CARD -> {
-                        ElraDorApplication.getAnalyticsManager().logEvent(
+                        ElraDorApplication.analyticsManager.logEvent(
                             AnalyticsEvent.VIEW_CHECK,
                             "item_id" to dto.id,
                             "value" to dto.checkAmount
@@ -201,9 +201,9 @@ class ChecksFragment : BaseFragment(), FilterChecksFragment.ISendFilterDetailsBa
                 fromDate = filterSelectedFromDate,
                 toDate = filterSelectedToDate,
                 card = filterSelectedCardNo,
-                amountMin = filterSelectedMinAmount,
-                amountMax = filterSelectedMaxAmount,
-                offset = pageNumber++,
+                minAmountFromFilter = filterSelectedMinAmount,
+                maxAmountFromFilter = filterSelectedMaxAmount,
+                pageNumber = pageNumber++,
                 pageSize = PAGE_SIZE
             )
                 .subscribe({
@@ -283,7 +283,7 @@ class ChecksFragment : BaseFragment(), FilterChecksFragment.ISendFilterDetailsBa
             // The current filter values are passed in, so the filter screen opens with the
             // selections already in place.
             val passData = Bundle()
-            passData.putString("INTENT_EXTRA_FRAGMENT_PROFILE_ID", ElraDorApplication.accountId)
+            passData.putString("INTENT_EXTRA_FRAGMENT_PROFILE_ID", ElraDorApplication.getAccountId())
             passData.putString("INTENT_EXTRA_FRAGMENT_FILTERSTARTDATE", filterSelectedFromDate)
             passData.putString("INTENT_EXTRA_FRAGMENT_FILTERENDDATE", filterSelectedToDate)
             passData.putString("INTENT_EXTRA_FRAGMENT_FILTER_SELECTED_PICKER", filterSelectedPicker)

@@ -62,7 +62,7 @@ class DeviceRegistrationFragment : BaseFragment() {
     // pressing back does nothing.
     view.setOnKeyListener { _, keyCode, _ ->
       if (keyCode == KeyEvent.KEYCODE_BACK) {
-        if (!ElraDorApplication.isMoreScreen()) {
+        if (!ElraDorApplication.isMoreScreen) {
           (activity as HomeActivity).loadHomeScreen()
         }
         return@setOnKeyListener (true)

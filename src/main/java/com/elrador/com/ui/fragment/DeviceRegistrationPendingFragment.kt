@@ -60,7 +60,7 @@ class DeviceRegistrationPendingFragment : BaseFragment() {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Back is always consumed here, so the system back stack is never popped from this
                 // screen; on the "more" screen it does nothing at all.
-                if (!ElraDorApplication.isMoreScreen()) {
+                if (!ElraDorApplication.isMoreScreen) {
                     (activity as HomeActivity).loadHomeScreen()
                 }
                 true

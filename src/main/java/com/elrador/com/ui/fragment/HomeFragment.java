@@ -43,8 +43,8 @@ import com.elrador.com.gateway.request.GetRoleRequest;
 import com.elrador.com.gateway.util.ConnectionUtility;
 import com.elrador.com.model.AccountsInfoDTO;
 import com.elrador.com.model.ResponseDTO;
-import com.elrador.com.model.RolesDetailDTO;
-import com.elrador.com.model.RolesDetailRoles;
+import com.elrador.http.dto.ProfileDto;
+import com.elrador.http.dto.RoleDto;
 import com.elrador.com.model.TransactionTypeDTO;
 import com.elrador.com.model.TransactionsDTO;
 import com.elrador.com.ui.activity.HomeActivity;
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     public void onResponseReceived(ResponseDTO responseDTO) {
                         // On a successful response, permissions are stored and the chain
                         // continues. A null response object ends the chain silently.
-                        loadPermissions((RolesDetailDTO) responseDTO.getResponseObj());
+                        loadPermissions((ProfileDto) responseDTO.getResponseObj());
                     }
 
                     @Override
@@ -472,13 +472,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Replaces the stored permissions with the server's list. Each role id becomes a boolean
      * preference set to true.
      */
-    private void loadPermissions(RolesDetailDTO rolesDetailDTO) {
+    private void loadPermissions(ProfileDto rolesDetailDTO) {
         if (rolesDetailDTO != null) {
             // All role keys are deleted first, so a role the server no longer returns does not
             // stay true.
             preferences.deleteAll(Arrays.asList(PreferenceConstants.ROLES));
             ElraDorApplication.setProfileName(rolesDetailDTO.getCompany().getName());
-            for (RolesDetailRoles role : rolesDetailDTO.getRoles()) {
+            for (RoleDto role : rolesDetailDTO.getRoles()) {
                 preferences.addOrUpdateBoolean(role.getId(), true);
             }
             // The response callback may run off the main thread, so tab and view updates are

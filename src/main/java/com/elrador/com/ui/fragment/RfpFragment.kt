@@ -186,7 +186,7 @@ class RfpFragment : BaseFragment(), HomeActivity.UserInteractionListener {
      */
     override fun onResume() {
         super.onResume()
-        (activity as? HomeActivity)?.setOnUserInteractionListener(this)
+        (activity as? HomeActivity)?.onUserInteractionListener = this
         (activity as? TabActivity)?.setMenuNavigationListener(menuNavigationListener)
         updateTab()
         viewModel.eventHandler(Event.LifeCycleOnResume)
@@ -195,7 +195,7 @@ class RfpFragment : BaseFragment(), HomeActivity.UserInteractionListener {
 
     override fun onPause() {
         super.onPause()
-        (activity as? HomeActivity)?.setOnUserInteractionListener(null)
+        (activity as? HomeActivity)?.onUserInteractionListener = null
         (activity as? TabActivity)?.removeMenuNavigationListener(menuNavigationListener)
         // Stops the banner's auto refresh while the fragment is not visible. onResume starts it
         // again through onRefresh.
@@ -272,7 +272,7 @@ class RfpFragment : BaseFragment(), HomeActivity.UserInteractionListener {
                 }
                 MdcTheme {
                     ConfirmNavigationDialog(
-                        onApprove = {
+                        onConfirm = {
                             hideDialog()
                             navigationAction()
                         },

@@ -17,17 +17,17 @@ class RfpMockApiImpl(private val realApi: RfpNetworkApiImpl) : RfpApi {
         return realApi.getRfps(null, null)
     }
 
-    override suspend fun submitRfp(companyNumber: String, amount: Double, memo: String?): ApiResult<*> {
+    override suspend fun submitRfp(companyNumber: String, amount: Double, memo: String): ApiResult<*> {
         return realApi.submitRfp(companyNumber, amount, memo)
     }
 
     override suspend fun updateConfiguration(
-        zelleAgreementSignedDate: Date,
-        zelleToken: String,
-        accountHolderName: String,
-        authorizedSignature: String,
+        zelleAgreementSignedDate: Date?,
+        zelleToken: String?,
+        accountHolderName: String?,
+        authorizedSignature: String?,
         initialRFPAmount: Double,
-        initialRFPNote: String
+        initialRFPNote: String?
     ): ApiResult<*> {
         return realApi.updateConfiguration(zelleAgreementSignedDate, zelleToken, accountHolderName,
             authorizedSignature, initialRFPAmount, initialRFPNote)

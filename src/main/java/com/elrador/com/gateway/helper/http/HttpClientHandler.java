@@ -1,6 +1,7 @@
 package com.elrador.com.gateway.helper.http;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.ConnectionConstants;
 import com.elrador.com.gateway.exception.ClientTimeOutException;
 import com.elrador.com.gateway.exception.HttpBadGatewayException;
 import com.elrador.com.gateway.exception.HttpBadRequestException;
@@ -33,7 +34,7 @@ public class HttpClientHandler {
     private final String authorization;
 
     public HttpClientHandler(String serverUrl, String contentType, String authorization) {
-        this.serverUrl = serverUrl;
+        this.serverUrl = ConnectionConstants.route(serverUrl);
         this.contentType = contentType;
         this.authorization = authorization;
     }

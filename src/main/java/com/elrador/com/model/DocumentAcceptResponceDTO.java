@@ -1,0 +1,7 @@
+package com.elrador.com.model;
+
+/**
+ * The "data" of a document acceptance reply (DocumentAcceptRequest); nothing reads its fields.
+ */
+public class DocumentAcceptResponceDTO {
+}

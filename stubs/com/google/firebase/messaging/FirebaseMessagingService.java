@@ -1,0 +1,23 @@
+// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging, not
+// served by any registry here): a plain Service whose subclass gets messages through
+// onMessageReceived(RemoteMessage) and new tokens through onNewToken(String). Nothing arrives from a
+// network; a caller (e.g. a test) hands a RemoteMessage to onMessageReceived.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+  public void onMessageReceived(RemoteMessage message) {
+  }
+
+  public void onNewToken(String token) {
+  }
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
+}

@@ -44,18 +44,8 @@ public final class StandInServer {
     static final String[] PREFIXES = {"/tcs/rest/", "/api/rest/", "/svc/rest/", "/rest/", "/auth/realms/master/", "/maps/api/"};
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** One request as received. */
-    public static final class Received {
-        public final String method, path, query, body, authorization;
-
-        Received(String method, String path, String query, String body, String authorization) {
-            this.method = method;
-            this.path = path;
-            this.query = query;
-            this.body = body;
-            this.authorization = authorization;
-        }
-
+    /** One request as received; the query is percent-decoded. */
+    public record Received(String method, String path, String query, String body, String authorization) {
         @Override
         public String toString() {
             return method + " " + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body);
@@ -66,17 +56,7 @@ public final class StandInServer {
         Object handle(Req r, String[] params) throws Exception;
     }
 
-    private static final class Route {
-        final String method;
-        final String[] segments;
-        final Handler handler;
-
-        Route(String method, String pattern, Handler handler) {
-            this.method = method;
-            this.segments = pattern.split("/");
-            this.handler = handler;
-        }
-
+    private record Route(String method, String[] segments, Handler handler) {
         String[] match(String[] path) {
             if (path.length != segments.length) return null;
             List<String> params = new ArrayList<>();
@@ -143,7 +123,7 @@ public final class StandInServer {
         System.out.println("Stand-in server listening at " + server.baseUrl() + " (set -Dtcs.server=" + server.baseUrl() + ")");
     }
 
-    void on(String method, String pattern, Handler handler) { routes.add(new Route(method, pattern, handler)); }
+    void on(String method, String pattern, Handler handler) { routes.add(new Route(method, pattern.split("/"), handler)); }
 
     /** Reads data.json; strings holding {today}, {today-N} or {today+N} get that date (yyyy-MM-dd). */
     static JsonObject loadSeed() throws IOException {
@@ -189,10 +169,10 @@ public final class StandInServer {
             if (r.route == null) throw ApiError.of(404, "NotFound", "Not Found", "No service at " + r.path);
             String[] segments = r.route.isEmpty() ? new String[0] : r.route.split("/");
             for (Route route : routes) {
-                if (!route.method.equals(r.method)) continue;
+                if (!route.method().equals(r.method)) continue;
                 String[] params = route.match(segments);
                 if (params != null) {
-                    Object out = route.handler.handle(r, params);
+                    Object out = route.handler().handle(r, params);
                     return out instanceof Resp ? (Resp) out : Resp.json(200, (JsonElement) out);
                 }
             }

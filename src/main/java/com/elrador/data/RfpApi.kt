@@ -17,8 +17,8 @@ interface RfpApi {
      * Updates the RFP configuration.
      */
     suspend fun updateConfiguration(
-        zelleAgreementSignedDate: Date?, zelleToken: String?,
-        accountHolderName: String?, authorizedSignature: String?,
-        initialRFPAmount: Double, initialRFPNote: String?
+        zelleAgreementSignedDate: Date, zelleToken: String,
+        accountHolderName: String, authorizedSignature: String,
+        initialRFPAmount: Double, initialRFPNote: String
     ): ApiResult<*>
 }

@@ -108,14 +108,14 @@ class AdvancedFileProvider : FileProvider() {
         return super.query(uri, projection, selection, selectionArgs, sortOrder)!!
     }
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
+    override fun insert(uri: Uri, values: ContentValues): Uri {
         Timber.v("insert: $uri")
         processCache()
         touch(uri)
         return super.insert(uri, values)!!
     }
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
+    override fun update(uri: Uri, values: ContentValues, selection: String?, selectionArgs: Array<out String>?): Int {
         Timber.v("update: $uri")
         processCache()
         touch(uri)

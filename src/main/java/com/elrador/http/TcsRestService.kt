@@ -101,11 +101,11 @@ interface TcsRestService {
 
     @GET("checks?filter[checkType]=check")
     fun getChecks(@Query("filter[account.id]") accountId: String,
-                  @Query("filter[startDate]") startDate: String,
-                  @Query("filter[endDate]") endDate: String,
-                  @Query("filter[cardNumber]") cardNumber: String,
-                  @Query("filter[amount:greaterThanEqual]") minAmount: String,
-                  @Query("filter[amount:lessThanEqual]") maxAmount: String,
+                  @Query("filter[startDate]") startDate: String?,
+                  @Query("filter[endDate]") endDate: String?,
+                  @Query("filter[cardNumber]") cardNumber: String?,
+                  @Query("filter[amount:greaterThanEqual]") minAmount: String?,
+                  @Query("filter[amount:lessThanEqual]") maxAmount: String?,
                   @Query("page[number]") pageNumber: Int = 1,
                   @Query("page[size]") pageSize: Int = 50): Observable<ResponseDto<List<ChecksReportDTO>>>
 
@@ -114,11 +114,11 @@ interface TcsRestService {
      */
     @GET("checks?filter[checkType]=moneycode")
     fun getMoneyCodes(@Query("filter[account.id]") accountId: String,
-                      @Query("filter[startDate]") startDate: String,
-                      @Query("filter[endDate]") endDate: String,
-                      @Query("filter[cardNumber]") cardNumber: String,
-                      @Query("filter[amount:greaterThanEqual]") minAmount: String,
-                      @Query("filter[amount:lessThanEqual]") maxAmount: String,
+                      @Query("filter[startDate]") startDate: String?,
+                      @Query("filter[endDate]") endDate: String?,
+                      @Query("filter[cardNumber]") cardNumber: String?,
+                      @Query("filter[amount:greaterThanEqual]") minAmount: String?,
+                      @Query("filter[amount:lessThanEqual]") maxAmount: String?,
                       @Query("page[number]") pageNumber: Int = 1,
                       @Query("page[size]") pageSize: Int = 50): Observable<ResponseDto<List<ChecksReportDTO>>>
 

@@ -215,5 +215,5 @@ enum class AnalyticsEvent(
     ;
 
     // falls back to the lower-case constant name when no explicit name is given
-    val analyticsName: String = firebaseName.default(name.toLowerCase(Locale.US))
+    val analyticsName: String = firebaseName.default(name.lowercase(Locale.US))
 }

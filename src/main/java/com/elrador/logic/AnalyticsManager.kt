@@ -71,7 +71,7 @@ class AnalyticsManager(
     fun trackLoginEvent(method: LoginMethod) {
         logEvent("login", Bundle().apply {
             // Locale.US gives locale-independent lower-case method names.
-            putString("method", method.name.toLowerCase(Locale.US))
+            putString("method", method.name.lowercase(Locale.US))
         })
     }
 }

@@ -228,7 +228,7 @@ class AuthenticationManager(
                     val companyNumber = res.data[0].company?.id.default {
                         accountId.split("-").getOrNull(0)
                     }
-                    ElraDorApplication.accountIdAndCompanyNumber = accountId to companyNumber
+                    ElraDorApplication.setAccountIdAndCompanyNumber(accountId to companyNumber.orEmpty())
                 } else {
                     // Zero or several accounts are only recorded; the stored account and company
                     // pair is left unchanged.
@@ -241,7 +241,7 @@ class AuthenticationManager(
                 // placeholder response is returned.
                 if (it is HttpException && it.code() == 401) {
                     Timber.d(it, "Ignoring 401 Error")
-                    ElraDorApplication.accountIdAndCompanyNumber = null
+                    ElraDorApplication.setAccountIdAndCompanyNumber(null)
                     ResponseDto(listOf(AccountDto("", null)))
                 } else {
                     Timber.w(it, "Unexpected error occurred getting account info!")

@@ -17,8 +17,8 @@ fun <STATE, EVENT : UiEvent, EFFECT : UiEffect, VM : BaseViewModel<STATE, EVENT,
     // the background.
     val uiState by lifecycleAwareState(
         lifecycleOwner = lifecycleOwner,
-        flow = viewModel.uiState,
-        initialState = viewModel.initialState
+        stateFlow = viewModel.uiState,
+        initialValue = viewModel.initialState
     )
     uiState.let {
         when (it) {

@@ -15,6 +15,9 @@ public class FuelLocationsDTO {
 	private String location;
 	private String city;
 	private String state;
+	private String address;
+	private String zip;
+	private String phone;
 	private double latitude;
 	private double longitude;
 	private double retailPrice;
@@ -78,5 +81,14 @@ public class FuelLocationsDTO {
 	}
 	public ArrayList<String> getAmenities() {
 		return amenities;
+	}
+	public String getAddress() {
+		return address;
+	}
+	public String getZip() {
+		return zip;
+	}
+	public String getPhone() {
+		return phone;
 	}
 }

@@ -1,8 +1,17 @@
 package com.elrador.com.model;
 
 /**
- * Body of a fuel-stop problem report (ReportLocationRequest), which nothing calls yet; it sets no
- * fields.
+ * Body of a fuel-stop problem report (ReportLocationRequest): the stop and what the driver wrote.
  */
 public class ReportLocationDTO {
+    private String truckstopId;
+    private String feedbackText;
+
+    public void setTruckstopId(String truckstopId) {
+        this.truckstopId = truckstopId;
+    }
+
+    public void setFeedbackText(String feedbackText) {
+        this.feedbackText = feedbackText;
+    }
 }

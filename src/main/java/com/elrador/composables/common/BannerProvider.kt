@@ -26,27 +26,27 @@ class BannerProvider : PreviewParameterProvider<BannerContract.State.Default> {
      */
     override val values = sequenceOf(
         BannerContract.State.Default(
-            startIcon = R.drawable.ic_baseline_warning_24,
-            startIconTint = R.color.color_code_2d2c2c,
-            message = "Payment Request pending - Please complete the Zelle® Request through your bank.",
-            bannerColor = R.color.rfp_banner_yellow,
-            isAlert = false,
-            isPopup = false
+            icon = R.drawable.ic_baseline_warning_24,
+            iconTint = R.color.color_code_2d2c2c,
+            text = "Payment Request pending - Please complete the Zelle® Request through your bank.",
+            color = R.color.rfp_banner_yellow,
+            animatedReset = false,
+            dismissible = false
 
         ),
         BannerContract.State.Default(
-            startIcon = R.drawable.happy_ico_up,
-            message = "Payment Request complete - Check Historic Zelle® Payment for more details.",
-            bannerColor = R.color.rfp_banner_green,
-            isAlert = false,
-            isPopup = false
+            icon = R.drawable.happy_ico_up,
+            text = "Payment Request complete - Check Historic Zelle® Payment for more details.",
+            color = R.color.rfp_banner_green,
+            animatedReset = false,
+            dismissible = false
         ),
         BannerContract.State.Default(
-            startIcon = R.drawable.close_btn,
-            message = "Payment Request failed - Please try again.",
-            bannerColor = R.color.rfp_banner_red,
-            isAlert = false,
-            isPopup = false
+            icon = R.drawable.close_btn,
+            text = "Payment Request failed - Please try again.",
+            color = R.color.rfp_banner_red,
+            animatedReset = false,
+            dismissible = false
         ),
     )
 }

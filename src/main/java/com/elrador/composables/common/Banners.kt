@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 @Composable
-private fun TcsBanner(@PreviewParameter(BannerProvider::class) state: BannerContract.State,
+internal fun TcsBanner(@PreviewParameter(BannerProvider::class) state: BannerContract.State,
                       eventHandler: (BannerContract.Event) -> Unit = {}) {
     // Any other state renders nothing.
     if (state is BannerContract.State.Default) {
@@ -99,7 +99,7 @@ private fun TcsBanner(@PreviewParameter(BannerProvider::class) state: BannerCont
                     val modifierForRow = Modifier
                         .background(colorResource(state.color))
                         .padding(horizontal = Dim(2), vertical = verticalPadding)
-                        .width(maxWidth)
+                        .width(this@BoxWithConstraints.maxWidth)
                         .defaultMinSize(minHeight = trashCanRowWidth)
                         .offset { IntOffset(dragOffsetX.value.roundToInt(), 0) }
 
@@ -234,12 +234,12 @@ private fun TcsBanner(@PreviewParameter(BannerProvider::class) state: BannerCont
 }
 
 /**
- * Renders the state supplied through BaseComposeScreen. Banner events go to the default no-op
+ * Renders the state supplied through BaseComposeScreen. Banner events go to the view model's
  * handler.
  */
 @Composable
 fun TcsBanner(viewModel: BannerViewModel) {
-    BaseComposeScreen(viewModel) { state ->
-        TcsBanner(state = state)
+    BaseComposeScreen(viewModel) { state, eventHandler ->
+        TcsBanner(state = state.data, eventHandler = eventHandler)
     }
 }

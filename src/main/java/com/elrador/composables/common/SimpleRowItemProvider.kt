@@ -12,13 +12,13 @@ class SimpleRowItemProvider : PreviewParameterProvider<SimpleRowItem> {
   override val values =
     sequenceOf(
       SimpleRowItem(
-        icon = R.drawable.credit_available_ico,
-        title = R.string.credit_avilable,
+        startImage = R.drawable.credit_available_ico,
+        text = R.string.credit_avilable,
       ),
       SimpleRowItem(
-        icon = R.drawable.lifetime_savings_ico,
-        title = R.string.last_statement_amount_due,
-        suffix = {
+        startImage = R.drawable.lifetime_savings_ico,
+        text = R.string.last_statement_amount_due,
+        endContent = {
           Text(text = "$12,300 >")
         },
       ),

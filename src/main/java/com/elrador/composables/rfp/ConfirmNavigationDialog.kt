@@ -10,6 +10,14 @@ import androidx.compose.material.Card
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.elrador.composables.common.Dim
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.TextButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Kept at top level so every recomposition reuses one lambda instance; uppercase() applies the
@@ -45,6 +53,20 @@ private fun PreviewableConfirmNavigationDialog(
                 onConfirm = onConfirm,
                 onCancel = onCancel
             )
+        }
+    }
+}
+
+/**
+ * The dialog's title and its two buttons: continue stays on the screen, leave runs the navigation.
+ */
+@Composable
+private fun PreviewableConfirmNavigationDialogContent(onConfirm: () -> Unit, onCancel: () -> Unit) {
+    Column(modifier = Modifier.padding(Dim(4))) {
+        Text(stringResource(R.string.Unsaved_Information), fontWeight = FontWeight.Bold)
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onCancel, content = continueButtonText)
+            TextButton(onClick = onConfirm, content = leaveButtonText)
         }
     }
 }

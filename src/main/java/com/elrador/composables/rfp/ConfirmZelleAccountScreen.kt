@@ -29,12 +29,12 @@ private fun ConfirmZelleAccountScreenWithPreview(
 ) {
     // Actions render in list order, so the "yes" action appears before the "no" action.
     FullScreenPrompt(
-            promptTitle = R.string.do_you_have_a_zelle_account,
-            promptInfo = R.string.do_you_have_a_zelle_account_informational_content,
+            title = R.string.do_you_have_a_zelle_account,
+            description = R.string.do_you_have_a_zelle_account_informational_content,
             actions = listOf<@Composable () -> Unit>(
                     {
                         YesActionComponent(
-                                text = stringResource(id = R.string.continue_to_setup_zelle_account),
+                                subtleText = stringResource(id = R.string.continue_to_setup_zelle_account),
                                 onAccountExists
                         )
                     },
@@ -42,7 +42,7 @@ private fun ConfirmZelleAccountScreenWithPreview(
                         // The "no" action leads to the no-account path, so its callback must stay
                         // onAccountDoesNotExist.
                         NoActionComponent(
-                                text = stringResource(id = R.string.i_dont_have_a_zelle_account),
+                                subtleText = stringResource(id = R.string.i_dont_have_a_zelle_account),
                                 onAccountDoesNotExist
                         )
                     }

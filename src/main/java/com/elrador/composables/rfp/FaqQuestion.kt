@@ -7,7 +7,7 @@ import com.pelvenex.clientApp.R
  * Each entry pairs a display number with question and answer string resources; the numbers run 1
  * to 9 in declaration order and should stay unique.
  */
-private enum class FaqQuestion(
+internal enum class FaqQuestion(
         val number: Int,
         @StringRes val question: Int,
         @StringRes val answer: Int

@@ -31,7 +31,7 @@ private class RfpHistoryTableLazyContent(
             item {
                 HistoryTableColumnHeaders(
                     currentSort = currentSort,
-                    onSortClick = sortBy,
+                    sortBy = sortBy,
                 )
             }
 
@@ -44,15 +44,15 @@ private class RfpHistoryTableLazyContent(
 
                         RfpRow(
                             rfp = rfp,
-                            onView = { onViewRfp(rfp) },
+                            onClick = { onViewRfp(rfp) },
                         )
                     }
 
                     // An empty list still shows the count row, at index 0.
                     index == rfps.size -> {
                         ItemCountRow(
-                            count = rfps.size,
-                            hasUnpaidClosedBids =
+                            resultCount = rfps.size,
+                            showExpiredOrDeniedIndicator =
                                 rfps.any {
                                     // The flag is true if any row is closed and unpaid.
                                     it.rfpStatus ==
@@ -75,7 +75,7 @@ private class RfpHistoryTableLazyContent(
                             Spacer(modifier = Modifier.height(bottomHeightDp))
                         }
 
-                        DisclaimersAndFaq(onFaqClick = onZelleFaqClick)
+                        DisclaimersAndFaq(onZelleFaqClick = onZelleFaqClick)
                         Spacer(modifier = Modifier.height(bottomSpacerHeight))
                     }
                 }

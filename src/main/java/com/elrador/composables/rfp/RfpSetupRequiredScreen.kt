@@ -97,7 +97,7 @@ private fun SetUpRfpConfigurationScreenWithPreview(
                 onClick = onSetupZelleClick,
                 enabled = state.permittedToCreateRfp,
                 colors = matchingDisabledColors(
-                    disabledBackgroundAlpha = 0.42f
+                    alpha = 0.42f
                 ),
             ) {
                 Text(

@@ -13,8 +13,8 @@ private class RfpTabRowLabel(
     private val rfpCounts: Map<RfpEndUserStatus, Int>,
     private val selectedTabIndex: Int,
     private val index: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
+) : @androidx.compose.runtime.Composable (Composer, Int) -> Unit {
+    @androidx.compose.runtime.Composable override fun invoke(
         composer: Composer,
         changed: Int,
     ) {

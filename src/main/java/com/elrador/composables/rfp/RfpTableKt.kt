@@ -202,7 +202,7 @@ fun RfpTableRowComponent(
             "${
                 TimeUtility.formatDate(
                     rfp.date,
-                    format = "M/d/yy"
+                    "M/d/yy"
                 ).default("")
             }",
             modifier = Modifier
@@ -223,7 +223,7 @@ fun RfpTableRowComponent(
  */
 @Composable
 fun RfpCategoryComponent(
-    @PreviewParameter(CategoryProvider::class) category: String
+    @PreviewParameter(CategoryProvider::class) category: String?
 ) {
     // The raw category string from the row is matched against the status values ignoring case.
     val categoryName = RfpStatus.valueOfCaseInsensitive(category)

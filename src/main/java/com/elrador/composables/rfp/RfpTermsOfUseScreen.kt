@@ -88,9 +88,9 @@ private fun RfpTermsOfUseScreenWithPreview(
                 onClick = onDisagree,
                 modifier = Modifier.weight(1f),
                 colors = matchingDisabledColors(
-                    enabledBackground = colorResource(R.color.color_code_626465),
-                    enabledText = Color.White,
-                    disabledContentAlpha = 0.42f,
+                    backgroundColor = colorResource(R.color.color_code_626465),
+                    contentColor = Color.White,
+                    alpha = 0.42f,
                 ),
             ) {
                 Text(
@@ -104,7 +104,7 @@ private fun RfpTermsOfUseScreenWithPreview(
                 onClick = onAgree,
                 modifier = Modifier.weight(1f),
                 colors = matchingDisabledColors(
-                    disabledContentAlpha = 0.42f,
+                    alpha = 0.42f,
                 ),
             ) {
                 Text(

@@ -36,8 +36,8 @@ private fun UpdateRfpSettingsScreenWithPreview(onContinue: () -> Unit = {}, onCa
         title = null,
         description = R.string.if_you_would_like_to_change_bank_accounts,
         actions = listOf(
-            { YesActionComponent(text = stringResource(R.string.i_want_to_use_a_different_bank_account), onClick = onContinue) },
-            { NoActionComponent(text = stringResource(R.string.i_want_to_keep_my_existing_bank_account), onClick = onCancel) }
+            { YesActionComponent(subtleText = stringResource(R.string.i_want_to_use_a_different_bank_account), onClick = onContinue) },
+            { NoActionComponent(subtleText = stringResource(R.string.i_want_to_keep_my_existing_bank_account), onClick = onCancel) }
         )
     )
 }

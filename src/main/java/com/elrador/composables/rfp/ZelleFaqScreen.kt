@@ -75,7 +75,7 @@ fun ZelleFaqScreen() {
                     if (question == FaqQuestion.HowDoISetup) {
                         HowDoISetUpZelleAnswer()
                     } else {
-                        ComposeUtils.StyledText(text = ComposeUtils.textResource(resource = question.answer))
+                        ComposeUtils.StyledText(text = ComposeUtils.textResource(id = question.answer))
                     }
                 },
                 toggleExpansion = { expandedQuestion = if (it) question else null }
@@ -138,12 +138,12 @@ private fun ExpandableQuestion(
         Row(
             Modifier
                 .fillMaxWidth()
-                .padding(start = Dim(n = 4), top = Dim(n = 4), end = Dim(n = 4)),
+                .padding(start = Dim(factor = 4), top = Dim(factor = 4), end = Dim(factor = 4)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box(
                 modifier = Modifier
-                    .size(Dim(n = 8))
+                    .size(Dim(factor = 8))
                     .clip(CircleShape)
                     .background(colorResource(id = R.color.color_code_ffb700)),
                 contentAlignment = Alignment.Center
@@ -156,7 +156,7 @@ private fun ExpandableQuestion(
                 text = stringResource(id = questionRes),
                 modifier = Modifier
                     .weight(1f)
-                    .padding(horizontal = Dim(n = 4)),
+                    .padding(horizontal = Dim(factor = 4)),
                 fontSize = QUESTION_TEXT_SIZE,
                 fontWeight = FontWeight.Bold
             )
@@ -173,13 +173,13 @@ private fun ExpandableQuestion(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = Dim(n = 8) + Dim(n = 4) + Dim(n = 4), top = Dim(n = 4), end = EXPANSION_ICON_SIZE + Dim(n = 1) + Dim(n = 4)),
+                    .padding(start = Dim(factor = 8) + Dim(factor = 4) + Dim(factor = 4), top = Dim(factor = 4), end = EXPANSION_ICON_SIZE + Dim(factor = 1) + Dim(factor = 4)),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 answer.invoke()
             }
         }
-        Spacer(Modifier.height(Dim(n = 4)))
+        Spacer(Modifier.height(Dim(factor = 4)))
         Divider(color = colorResource(id = R.color.divider_color), thickness = 1.dp)
     }
 }

@@ -16,6 +16,6 @@ data class Rfp(
     val issuedBy: String
 ) {
     // Returns an enum representing the RFP status based on the 'category' field.
-    val rfpStatus: RfpStatus
+    val rfpStatus: RfpStatus?
         get() = RfpStatus.valueOfCaseInsensitive(category)
 }

@@ -51,7 +51,7 @@ public class GetAccountInfoRequest extends AsyncTask<Object, Void, Void> impleme
         {
             // Parses the "data" member; missing or malformed data turns into an internal error
             // with code 0.
-            AccountsInfoDTO accountsInfoDTO = JsonResponseParser.parseResponse(response, AccountsInfoDTO.class, "data");
+            ResponseDTO accountsInfoDTO = JsonResponseParser.parseResponse(response, AccountsInfoDTO.class, "data");
             accountInfoUiListener.onResponseReceived(accountsInfoDTO);
         }
         catch (Exception e)

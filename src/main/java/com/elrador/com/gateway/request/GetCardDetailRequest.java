@@ -50,7 +50,7 @@ public class GetCardDetailRequest extends AsyncTask<Object, Void, Void> implemen
         try
         {
             // A success body without a parsable "data" member is reported as an internal error.
-            CardDetailDTO cardDetailDTO = JsonResponseParser.parseResponse(response, CardDetailDTO.class, "data");
+            ResponseDTO cardDetailDTO = JsonResponseParser.parseResponse(response, CardDetailDTO.class, "data");
             cardDetailsUiListener.onResponseReceived(cardDetailDTO);
         }
         catch (Exception e)

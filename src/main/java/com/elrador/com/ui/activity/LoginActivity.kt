@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity() {
         CommonUtility.hideSoftKeyboard(this, mainLayout)
     }
 
-    @OnClick(R.id.bt_done)
+    @OnClick(R.id.btn_login)
     fun doLogin() {
         if (ConnectionUtility.isNetworkAvailable(applicationContext)) {
             // Validation uses trimmed values, but the login call reads the raw field text.
@@ -217,7 +217,7 @@ class LoginActivity : BaseActivity() {
         clearPassword()
     }
 
-    @OnClick(R.id.btn_login_contact_tcs)
+    @OnClick(R.id.tv_login_contact_tcs)
     fun onContactTcsClick(view: View) {
         CommonUtility.hideSoftKeyboard(this, view)
         etPassword.text.clear()
@@ -241,7 +241,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.btn_login_pwd_forgot)
+    @OnClick(R.id.tv_forgot_password)
     fun onForgotPasswordClick() {
         ElraDorApplication.analyticsManager.logEvent(AnalyticsEvent.FORGOT_PASSWORD_BUTTON)
         // The background is made transparent so the dialog layout's own shape shows; the title
@@ -280,9 +280,9 @@ class LoginActivity : BaseActivity() {
                     // The stored auth token is sent with the request; the callback holds the
                     // dialog views so errors appear inside the dialog.
                     ForgotPasswordRequest(
-                        forgotPasswordDTO = requestModel,
-                        authenticationToken = preferences.getKeyString("AUTHTOKEN"),
-                        callback = ForgotPasswordCallback(
+                        requestModel,
+                        preferences.getKeyString("AUTHTOKEN"),
+                        ForgotPasswordCallback(
                             activity = this@LoginActivity,
                             emailId = emailId,
                             currentEmailId = currentEmailId,
@@ -323,13 +323,13 @@ class LoginActivity : BaseActivity() {
                 loginWithCredentials(
                     username = etUsername.text.toString(),
                     password = etPassword.text.toString(),
-                    loginMethod = LoginMethod.CREDENTIALS
+                    method = LoginMethod.CREDENTIALS
                 )
                     .flatMap { (_, profilesDto, requiredDocsDto) ->
                         afterLogin(
                             context = this@LoginActivity,
-                            profilesDto = profilesDto,
-                            requiredDocsResponse = requiredDocsDto,
+                            profiles = profilesDto,
+                            requiredDocs = requiredDocsDto,
                             notificationDto = argumentNotificationDto
                         )
                     }
@@ -356,12 +356,12 @@ class LoginActivity : BaseActivity() {
         return ElraDorApplication.from(this).let { app ->
             AuthenticationManager(app.tcsRestService, preferences).run {
                 // Same chain as startLoginCall but with no password to clear.
-                loginWithAuthToken(token = authToken)
+                loginWithAuthToken(authToken = authToken)
                     .flatMap { (_, profilesDto, requiredDocsDto) ->
                         afterLogin(
                             context = this@LoginActivity,
-                            profilesDto = profilesDto,
-                            requiredDocsResponse = requiredDocsDto,
+                            profiles = profilesDto,
+                            requiredDocs = requiredDocsDto,
                             notificationDto = argumentNotificationDto
                         )
                     }

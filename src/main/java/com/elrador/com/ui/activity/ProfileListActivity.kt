@@ -55,13 +55,13 @@ class ProfileListActivity : BaseActivity(), RequestCallbackListener {
         runOnUiThread {
             // Clears and refills the shared list in place, because the adapter holds this same
             // list object from initProfileUI.
-            ElraDorApplication.profileList.clear()
+            ElraDorApplication.getProfileList().clear()
             // The cast assumes the response object is an Array<ProfileDetailDTO>; any other type
             // throws ClassCastException here.
-            ElraDorApplication.profileList.addAll((responseData.responseObj as Array<ProfileDetailDTO>).toList())
+            ElraDorApplication.getProfileList().addAll((responseData.responseObj as Array<ProfileDetailDTO>).toList())
             // Sorted by company name using String.compareTo, which is case-sensitive, so "Zeta"
             // comes before "alpha".
-            ElraDorApplication.profileList.sortWith(Comparator { profile1, profile2 ->
+            ElraDorApplication.getProfileList().sortWith(Comparator { profile1, profile2 ->
                 profile1.company.name.compareTo(profile2.company.name)
             })
             hideLoader()
@@ -70,12 +70,12 @@ class ProfileListActivity : BaseActivity(), RequestCallbackListener {
             mAdapter!!.notifyDataSetChanged()
             val allProfiles = ArrayList<String>()
             var count = 0
-            val totalProfiles = ElraDorApplication.profileList.size
+            val totalProfiles = ElraDorApplication.getProfileList().size
             // The guard is needed because do-while runs its body once; on an empty list, index 0
             // would throw.
             if (totalProfiles > 0) {
                 do {
-                    allProfiles.add(ElraDorApplication.profileList[count].id)
+                    allProfiles.add(ElraDorApplication.getProfileList()[count].id)
                     count++
                 } while (count < totalProfiles)
             }
@@ -130,9 +130,9 @@ class ProfileListActivity : BaseActivity(), RequestCallbackListener {
         ButterKnife.bind(this)
         imgHeaderBack.visibility = View.INVISIBLE
         txtHeaderLable.setText(R.string.please_select_your_profile)
-        // The adapter and onResponseReceived share ElraDorApplication.profileList;
+        // The adapter and onResponseReceived share ElraDorApplication.getProfileList();
         // notifyDataSetChanged relies on that sharing.
-        mAdapter = ProfileListAdapter(this, R.layout.profile_list_item, ElraDorApplication.profileList)
+        mAdapter = ProfileListAdapter(this, R.layout.profile_list_item, ElraDorApplication.getProfileList())
         listViewProfiles.adapter = mAdapter
     }
 
@@ -141,9 +141,9 @@ class ProfileListActivity : BaseActivity(), RequestCallbackListener {
         // These flags are set before the network and idle checks, so they change even when the
         // switch never happens.
         preferences.addOrUpdateBoolean("PREFERENCE_IN_NETWORK", true)
-        ElraDorApplication.closeClicked = false
+        ElraDorApplication.isCloseClicked = false
 
-        val profile = ElraDorApplication.profileList[position]
+        val profile = ElraDorApplication.getProfileList()[position]
         ElraDorApplication.analyticsManager.logEvent(AnalyticsEvent.SELECT_PROFILE, "item_id", profile.id)
         val intent = Intent()
         // Asks any activity listening for this action to finish before the profile switch starts.

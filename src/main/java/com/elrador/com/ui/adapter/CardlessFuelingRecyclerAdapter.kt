@@ -180,6 +180,7 @@ class CardlessFuelingRecyclerAdapter(
                 holder.collapseIcon.visibility = View.GONE
                 holder.descriptionContainer.visibility = View.GONE
             }
+            null -> {}
         }
     }
 

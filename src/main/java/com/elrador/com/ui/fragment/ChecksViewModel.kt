@@ -75,7 +75,7 @@ class ChecksViewModel(
     val dataToUse = when (checkType) {
       CheckTypeDto.MONEY_CODE -> {
         tcsRestService.getMoneyCodes(
-          ElraDorApplication.accountId!!,
+          ElraDorApplication.getAccountId()!!,
           formattedFromDate,
           formattedToDate,
           cardNumber,
@@ -87,7 +87,7 @@ class ChecksViewModel(
       }
       CheckTypeDto.CHECK_OFF_CARD -> {
         tcsRestService.getChecks(
-          ElraDorApplication.accountId!!,
+          ElraDorApplication.getAccountId()!!,
           formattedFromDate,
           formattedToDate,
           cardNumber,

@@ -24,8 +24,10 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.LocationSource
 import com.elrador.com.common.util.CommonUtility
@@ -428,6 +430,34 @@ open class FuelFinderBaseLocationFragment : BaseFragment() {
          */
         @JvmStatic
         val FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS: Long = UPDATE_INTERVAL_IN_MILLISECONDS / 2
+
+        private fun createLocationRequest(): LocationRequest =
+            LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, UPDATE_INTERVAL_IN_MILLISECONDS)
+                .setMinUpdateIntervalMillis(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
+                .build()
+
+        /**
+         * Each fix is kept as the current location, hides the loader shown by startLocationUpdates
+         * and goes to the map's location layer and to the fragment's listener.
+         */
+        private fun createLocationCallback(fragment: FuelFinderBaseLocationFragment): LocationCallback =
+            object : LocationCallback() {
+                override fun onLocationResult(locationResult: LocationResult) {
+                    val location = locationResult.lastLocation ?: return
+                    fragment.mCurrentLocation = location
+                    fragment.hideLoader()
+                    fragment.mMapLocationListener?.onLocationChanged(location)
+                    fragment.onLocationFinderListener?.onLocationSuccess(location)
+                }
+            }
+
+        /**
+         * Sized in kilobytes like the activity's bitmap cache.
+         */
+        private fun createFuelIconCache(cacheSize: Int): LruCache<String, Bitmap> =
+            object : LruCache<String, Bitmap>(cacheSize) {
+                override fun sizeOf(key: String, bitmap: Bitmap): Int = bitmap.byteCount / 1024
+            }
 
         /**
          * Sorts the fuel stops and moves the stops without a retail price to the end.

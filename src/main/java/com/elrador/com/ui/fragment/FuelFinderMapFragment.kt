@@ -761,7 +761,7 @@ class FuelFinderMapFragment : FuelFinderBaseLocationFragment(), LocationSource {
         }
     }
 
-    @OnClick(R.id.btn_my_location)
+    @OnClick(R.id.iv_my_location)
     fun onMyLocationButtonClick() {
         if (map != null) {
             val souceLocation = sourceLocation

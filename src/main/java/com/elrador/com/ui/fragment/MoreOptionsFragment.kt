@@ -108,7 +108,7 @@ class MoreOptionsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        ElraDorApplication.moreScreen = true
+        ElraDorApplication.isMoreScreen = true
         updateTab()
     }
 
@@ -116,7 +116,7 @@ class MoreOptionsFragment : BaseFragment() {
         super.onPause()
         // The flag is cleared 100 ms after pausing rather than at once. Anything that reads
         // moreScreen during that window still sees this screen as showing.
-        Handler().postDelayed({ ElraDorApplication.moreScreen = false }, 100)
+        Handler().postDelayed({ ElraDorApplication.isMoreScreen = false }, 100)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class MoreOptionsFragment : BaseFragment() {
             mLineMenuNotification.visibility = View.VISIBLE
             ElraDorApplication.from(requireActivity())
                 .tcsRestService
-                .notificationsNotDismissed
+                .getNotificationsNotDismissed()
                 .map { (it.meta as NotificationDetailDto.MetaDto).totalUnread }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -165,7 +165,7 @@ class NotificationFragment : BaseFragment() {
             // The loader is hidden only on success here; on error it is left to
             // handleHttpResponseError.
             showLoader()
-            ElraDorApplication.from(it).tcsRestService.notificationsNotDismissed
+            ElraDorApplication.from(it).tcsRestService.getNotificationsNotDismissed()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -8,7 +8,7 @@ import com.elrador.util.UiState
 /**
  * Starts Hidden; subclasses supply content on refresh and react to dismissal.
  */
-abstract class BannerViewModel(application: Application) : BaseViewModel<BannerContract.Event>(
+abstract class BannerViewModel(application: Application) : BaseViewModel<BannerContract.State, BannerContract.Event, Nothing>(
     UiState.Success(BannerContract.State.Hidden), application
 ) {
 

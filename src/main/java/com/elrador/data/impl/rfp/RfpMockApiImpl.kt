@@ -22,12 +22,12 @@ class RfpMockApiImpl(private val realApi: RfpNetworkApiImpl) : RfpApi {
     }
 
     override suspend fun updateConfiguration(
-        zelleAgreementSignedDate: Date?,
-        zelleToken: String?,
-        accountHolderName: String?,
-        authorizedSignature: String?,
+        zelleAgreementSignedDate: Date,
+        zelleToken: String,
+        accountHolderName: String,
+        authorizedSignature: String,
         initialRFPAmount: Double,
-        initialRFPNote: String?
+        initialRFPNote: String
     ): ApiResult<*> {
         return realApi.updateConfiguration(zelleAgreementSignedDate, zelleToken, accountHolderName,
             authorizedSignature, initialRFPAmount, initialRFPNote)

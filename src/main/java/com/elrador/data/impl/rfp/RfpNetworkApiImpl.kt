@@ -74,7 +74,7 @@ class RfpNetworkApiImpl(
     /**
      * Submit a new RFP
      */
-    override suspend fun submitRfp(companyNumber: String, amount: Double, memo: String?): ApiResult<*> {
+    override suspend fun submitRfp(companyNumber: String, amount: Double, memo: String): ApiResult<*> {
         return withContext(dispatcher) {
             try {
                 val response = restService.postRequestForPayment(RfpRequest(companyNumber, amount, memo)).execute()

@@ -104,7 +104,7 @@ class RfpBannerViewModel(application: Application) : BannerViewModel(application
         // A recursive refresh passes false because cancelling here would cancel the very coroutine
         // making the call.
         job = safeLaunch {
-            val companyNumber = ElraDorApplication.companyNumber ?: return@safeLaunch
+            val companyNumber = ElraDorApplication.getCompanyNumber() ?: return@safeLaunch
             val result = clientApi.getRfpBanner(companyNumber)
             if (result is ApiResult.Success) {
                 banner.postValue(result.data)

@@ -32,7 +32,7 @@ import java.util.Date
 import kotlinx.coroutines.async
 
 class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent, RfpEffect>(
-    app = application
+    application = application
 ) {
 
     private val rfpApi by lazy { DI.rfpApi(restService) }
@@ -41,7 +41,7 @@ class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent,
     private val rfpConfiguration = MutableLiveData<RfpConfiguration?>(null)
 
     private val availableAccountCredit: Double?
-        get() = ElraDorApplication.accountsInfoDTO.balances?.creditAvailable?.toDoubleOrNull()
+        get() = ElraDorApplication.getAccountsInfoDTO().balances?.creditAvailable?.toDoubleOrNull()
 
     internal val isPermittedToCreateRfp: Boolean
         get() = permissionService.canCreateRfps()
@@ -178,12 +178,12 @@ class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent,
                 val accountHolderName = accountHolderName ?: return@safeLaunch
                 val signature = authorizedSignature ?: return@safeLaunch
                 val result = rfpApi.updateConfiguration(
-                    signatureDate = signatureDate,
-                    accountIdentifier = accountIdentifier,
+                    zelleAgreementSignedDate = signatureDate,
+                    zelleToken = accountIdentifier,
                     accountHolderName = accountHolderName,
-                    signature = signature,
-                    amount = amount,
-                    memo = memo
+                    authorizedSignature = signature,
+                    initialRFPAmount = amount,
+                    initialRFPNote = memo
                 )
                 when (result) {
                     is ApiResult.Success -> {
@@ -222,7 +222,7 @@ class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent,
         safeLaunch {
             // Without a company number nothing is submitted.
             val companyNumber =
-                ElraDorApplication.companyNumber ?: return@safeLaunch
+                ElraDorApplication.getCompanyNumber() ?: return@safeLaunch
 
             val result = rfpApi.submitRfp(companyNumber, amount, memo)
             when (result) {
@@ -272,7 +272,7 @@ class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent,
             // becomes an Error result instead of skipping, so handleClientResponse always runs
             // after a successful list load.
             val clientDeferred = async {
-                val companyNumber = ElraDorApplication.companyNumber
+                val companyNumber = ElraDorApplication.getCompanyNumber()
                 companyNumber?.let {
                     clientApi.getClient(it)
                 } ?: ApiResult.Error(Exception("Could not get company number"))
@@ -325,7 +325,7 @@ class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent,
                 rfpConfiguration.postValue(config)
                 updateUiState { state ->
                     if (state is UiState.Loading && !config.configurationEnabled) {
-                        RfpState.RfpSetupRequired(canInitiateSetup = isPermittedToCreateRfp).let {
+                        RfpState.RfpSetupRequired(permittedToCreateRfp = isPermittedToCreateRfp).let {
                             sendEffect(*it.transitionEffects)
                             UiState.Success(it)
                         }
@@ -381,7 +381,7 @@ class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent,
             }
 
             success is RfpState.ConfirmExistingZelleAccount ->
-                return updateStateWithTransitions(RfpState.RfpSetupRequired(canInitiateSetup = isPermittedToCreateRfp))
+                return updateStateWithTransitions(RfpState.RfpSetupRequired(permittedToCreateRfp = isPermittedToCreateRfp))
 
             success is RfpState.SetupAlmostDone || success is RfpState.PaymentPending ->
                 return initOverviewScreen()
@@ -398,14 +398,14 @@ class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent,
                 // one, this branch is skipped and the else branch rebuilds the overview.
                 !it.configurationEnabled && it.token?.isNotBlank() != true
             } == true -> {
-                return updateStateWithTransitions(RfpState.RfpSetupRequired(canInitiateSetup = isPermittedToCreateRfp))
+                return updateStateWithTransitions(RfpState.RfpSetupRequired(permittedToCreateRfp = isPermittedToCreateRfp))
             }
 
             success is RfpState.IssueRfp ->
                 if (success.setupForm == null) {
                     return updateStateWithTransitions(buildOverviewScreen())
                 } else {
-                    return updateStateWithTransitions(RfpState.RfpSetupRequired(canInitiateSetup = isPermittedToCreateRfp))
+                    return updateStateWithTransitions(RfpState.RfpSetupRequired(permittedToCreateRfp = isPermittedToCreateRfp))
                 }
 
             // With no success state, as while loading or on an error, back leaves to the home
@@ -435,16 +435,16 @@ class RfpViewModel(application: Application) : BaseViewModel<RfpState, RfpEvent,
         // otherwise only the reduced RfpsAtAGlance screen.
         return if (config != null) {
             RfpState.Overview(
-                rfpList = rfpsAtAGlance,
-                canInitiateRfp = isPermittedToCreateRfp,
-                canUpdateRfpSettings = isPermittedToUpdateRfpSettings,
+                rfps = rfpsAtAGlance,
+                isPermittedToCreateRfp = isPermittedToCreateRfp,
+                isPermittedToUpdateRfpSettings = isPermittedToUpdateRfpSettings,
                 availableCredit = availableAccountCredit,
-                configuration = config,
+                rfpConfig = config,
                 dialog = dialog
             )
         } else {
             RfpState.RfpsAtAGlance(
-                rfpList = rfpsAtAGlance,
+                rfps = rfpsAtAGlance,
                 availableCredit = availableAccountCredit,
                 dialog = dialog
             )

@@ -51,7 +51,8 @@ public class Screens {
       if (started != null) return start(started);
       Thread.sleep(50);
     }
-    throw new AssertionError("no screen followed " + describe(current.get()));
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    throw new AssertionError("no screen followed " + describe(current.get()) + (d != null && d.isShowing() ? " dialog " + texts(d) : ""));
   }
 
   /** Waits until the current screen shows the given text (the app's background calls finish meanwhile). */
@@ -96,6 +97,13 @@ public class Screens {
   public static List<String> texts(Activity a) {
     List<String> out = new ArrayList<>();
     collect(a.getWindow().getDecorView(), out);
+    return out;
+  }
+
+  /** The texts a dialog shows. */
+  public static List<String> texts(android.app.Dialog d) {
+    List<String> out = new ArrayList<>();
+    collect(d.getWindow().getDecorView(), out);
     return out;
   }
 

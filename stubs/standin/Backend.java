@@ -847,7 +847,7 @@ final class Backend {
         }
         e.raise();
         String stamp = now();
-        JsonObject check = obj("id", "C" + (++nextId), "accountId", str(account, "id"), "checkType", money ? "Money Code" : "ComCheck",
+        JsonObject check = obj("id", "C" + (++nextId), "accountId", str(account, "id"), "checkType", money ? "Money Code" : "Check Off Card",
                 "checkStatus", "Issued", "checkDraftNumber", money ? null : draft, "moneyCode", digits(10), "checkAmount", r2(amount),
                 "issuedDate", stamp, "entryDate", stamp, "last4CardNumbers", last4, "deviceId", str(b, "deviceId"),
                 "issuedBy", str(user(s), "name"), "fields", b.has("fields") ? b.get("fields").deepCopy() : new JsonArray());

@@ -133,7 +133,7 @@ interface TcsRestService {
      */
     @PATCH("notificationDetails/{notificationDetailsId}")
     fun patchNotificationDetails(@Path("notificationDetailsId") notificationId: String,
-                                 @Body operations: List<PatchOperationDto>): Observable<ResponseDto<NotificationDetailDto>>
+                                 @Body operations: List<@JvmSuppressWildcards PatchOperationDto>): Observable<ResponseDto<NotificationDetailDto>>
 
     @GET("notificationDetails/{notificationDetailsId}")
     fun getNotificationById(@Path("notificationDetailsId") notificationDetailsId: String): Observable<ResponseDto<NotificationDetailDto>>

@@ -176,6 +176,7 @@ class AuthenticationManager(
                     Intent(context, ProfileListActivity::class.java)
                 else
                     Intent(context, PinRegisterActivity::class.java)
+                        .putExtra("INTENT_EXTRA_IS_PROFILE_ID_FROM_LOGIN", profiles.singleOrNull()?.id)
             )
             // The notification's profile is opened only if it belongs to this user; otherwise the
             // single-profile or profile-list rules apply.

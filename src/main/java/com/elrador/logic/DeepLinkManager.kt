@@ -111,7 +111,7 @@ object DeepLinkManager {
 
     private fun authorizeUser(activity: Activity, idp: String?, authorizationService: AuthorizationService) {
         val openIdConfiguration: Uri = Uri.parse(ConnectionConstants.route("https://sso.fleetauth.example/auth/realms/master/.well-known/openid-configuration"))
-        AuthorizationServiceConfiguration.fetchFromUrl(openIdConfiguration) { configuration, ex ->
+        AuthorizationServiceConfiguration.fetchFromUrl(openIdConfiguration, { configuration, ex ->
             when {
                 ex != null -> {
                     Timber.d(ex)
@@ -124,7 +124,7 @@ object DeepLinkManager {
                     // Shouldn't happen.
                 }
             }
-        }
+        }, ConnectionConstants.appAuthConfiguration().connectionBuilder)
     }
 
     private fun doAuthorization(activity: Activity, authService: AuthorizationService, authRequest: AuthorizationRequest) {

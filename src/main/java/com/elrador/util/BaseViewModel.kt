@@ -58,10 +58,10 @@ abstract class BaseViewModel<State : Any, Event : UiEvent, Effect : UiEffect>(
 
     /**
      * Used to update the UI state if it is a [UiState.Success].
-     * @param update a function that takes the previous success data and returns
-     * the new data.
+     * @param update a function that takes the previous success data (null while loading) and
+     * returns the new data.
      */
-    protected fun updateUiSuccessState(update: (State) -> State) {
+    protected fun updateUiSuccessState(update: (State?) -> State) {
         // The result is always a Success, whatever the current state's type.
         _uiState.update {
             UiState.Success(data = update(currentState.getSuccessData()))

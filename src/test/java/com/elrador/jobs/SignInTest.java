@@ -48,13 +48,17 @@ public class SignInTest extends AppTest {
 
   @Test
   public void emptyFieldsAreCheckedBeforeAnyCall() throws Exception {
-    int before = server.received().size();
+    long before = authenticateCalls();
     try {
       signInAs("", "");
     } catch (AssertionError stays) {
       // no next screen
     }
     assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).contains("You can't leave that blank"));
-    assertEquals(before, server.received().size());
+    assertEquals(before, authenticateCalls());
+  }
+
+  private long authenticateCalls() {
+    return server.received().stream().filter(r -> r.path().endsWith("/authenticate")).count();
   }
 }

@@ -157,11 +157,10 @@ fun RfpHistoryScreen(
         )
     }
     // Computed once per saved state over all rfps, not per tab. An rfp whose category does not
-    // parse is dropped by mapNotNull; a parsed status that no tab lists makes first() throw
-    // NoSuchElementException.
+    // parse, or whose status no tab lists (FAILED), is not counted.
     val tabCounts = rememberSaveable {
         rfps.mapNotNull { RfpStatus.valueOfCaseInsensitive(it.category) }
-            .map { status -> tabs.first { it.statuses.contains(status) } }
+            .mapNotNull { status -> tabs.firstOrNull { it.statuses.contains(status) } }
             .groupingBy { it }
             .eachCount()
     }

@@ -1,6 +1,11 @@
 package com.elrador.com.common.constants;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.regex.Matcher;
+
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 @SuppressWarnings("ALL")
 public class ConnectionConstants {
@@ -27,6 +32,23 @@ public class ConnectionConstants {
             return address;
         }
         return address.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", Matcher.quoteReplacement(server.replaceAll("/+$", "")));
+    }
+
+    /**
+     * AppAuth's settings (discovery and token calls). Its default connection builder opens https only; when tcs.server
+     * is set, addresses on that server (which may be plain http) are opened as they are. Unset, AppAuth's defaults.
+     */
+    public static AppAuthConfiguration appAuthConfiguration() {
+        String server = System.getProperty("tcs.server");
+        if (server == null || server.isEmpty()) {
+            return AppAuthConfiguration.DEFAULT;
+        }
+        String base = server.replaceAll("/+$", "") + "/";
+        return new AppAuthConfiguration.Builder()
+                .setConnectionBuilder(uri -> uri.toString().startsWith(base)
+                        ? (HttpURLConnection) new URL(uri.toString()).openConnection()
+                        : DefaultConnectionBuilder.INSTANCE.openConnection(uri))
+                .build();
     }
 
 }

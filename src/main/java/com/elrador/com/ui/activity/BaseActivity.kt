@@ -20,6 +20,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.ConnectionConstants
 import com.elrador.com.data.preferences.ElraDorPreferences
 import com.elrador.com.ui.customview.CustomProgressDialog
 import com.elrador.com.ui.util.AlertDialogBuilder
@@ -51,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val intentFilter = IntentFilter()
         // This is created once per instance; a value already set by a subclass before
         // super.onCreate is kept.
-        if (authorizationService == null) authorizationService = AuthorizationService(this)
+        if (authorizationService == null) authorizationService = AuthorizationService(this, ConnectionConstants.appAuthConfiguration())
         intentFilter.addAction("COM.ELRADOR.BROADCAST_LOGOUT")
         // Any component sending this action closes every open BaseActivity. The receiver is
         // registered here and unregistered in onDestroy, so they must stay paired.

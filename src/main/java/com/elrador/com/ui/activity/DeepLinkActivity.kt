@@ -8,19 +8,18 @@ class DeepLinkActivity : BaseActivity() {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
 
-        // The page switch only builds LoginActivity intents; none of them is passed to
-        // startActivity, so every branch ends in the same finish below.
+        // Every page opens LoginActivity, which signs in with the token.
         DeepLinkManager.getToken(authorizationService, this) { token ->
             val page = DeepLinkManager.getIntendedPage(this)
             if (page != null) {
-                when (page) {
+                startActivity(when (page) {
                     DeepLinkManager.Page.home -> LoginActivity.newIntent(this, token.toString())
                     DeepLinkManager.Page.dashboard -> LoginActivity.newIntent(this, token.toString())
                     DeepLinkManager.Page.transactions -> LoginActivity.newIntent(this, token.toString())
                     DeepLinkManager.Page.fuel -> LoginActivity.newIntent(this, token.toString())
                     DeepLinkManager.Page.money -> LoginActivity.newIntent(this, token.toString())
                     else -> LoginActivity.newIntent(this, token.toString())
-                }
+                })
             }
         }
 

@@ -722,7 +722,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void updateBalanceInfo() {
         mLLNoPermissions.setVisibility(View.GONE);
         mLLBalances.setVisibility(View.VISIBLE);
-        mRecentTrans.setVisibility(View.VISIBLE);
+        mRecentTrans.setVisibility(preferences.getBoolean("transaction.view") ? View.VISIBLE : View.GONE);
         mTvCreditValues.setText(CommonUtility.getUSPriceFormat(Double.parseDouble(ElraDorApplication.getAccountsInfoDTO().getBalances().getCreditAvailable())));
         mTvLifeTimeValue.setText(CommonUtility.getUSPriceFormat(Double.parseDouble(ElraDorApplication.getAccountsInfoDTO().getDiscounts().getLifetimeDiscounts())));
         setLifeTimeValuesView();

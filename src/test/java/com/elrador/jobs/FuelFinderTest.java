@@ -1,0 +1,352 @@
+package com.elrador.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import com.elrador.com.ElraDorApplication;
+import com.elrador.com.model.CityDTO;
+import com.elrador.com.model.FuelLocationsDTO;
+import com.elrador.com.ui.activity.HomeActivity;
+import com.elrador.com.ui.fragment.FuelFinderBaseLocationFragment;
+import com.elrador.com.ui.fragment.FuelFinderMapFragment;
+import com.elrador.testing.AppTest;
+import com.elrador.testing.Screens;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvenex.clientApp.R;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import standin.StandInServer.Received;
+
+/**
+ * Jobs 29-31: the fuel finder (map, list, route), its filter and chains, and a stop's details with
+ * "report a problem", against the stand-in server. Google Play services, which this host lacks, are
+ * stood in for by the two shadows below; the map itself stays undrawn, so what it would draw is read
+ * from what the screens hand it (the stops kept for markers, the route line).
+ */
+@Config(shadows = {FuelFinderTest.PlayServices.class, FuelFinderTest.FusedLocation.class})
+public class FuelFinderTest extends AppTest {
+
+  /** Stands in for the device's Google Play services being installed. */
+  @Implements(value = GoogleApiAvailability.class, isInAndroidSdk = false)
+  public static class PlayServices {
+    @Implementation
+    protected int isGooglePlayServicesAvailable(Context context) {
+      return ConnectionResult.SUCCESS;
+    }
+  }
+
+  /** Stands in for Play services' fused location: the device's LocationManager answers. */
+  @Implements(value = LocationServices.class, isInAndroidSdk = false)
+  public static class FusedLocation {
+    @Implementation
+    protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+      LocationManager lm = activity.getSystemService(LocationManager.class);
+      return answering(FusedLocationProviderClient.class, name -> name.equals("getLastLocation")
+          ? Tasks.forResult(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)) : Tasks.forResult(null));
+    }
+
+    @Implementation
+    protected static SettingsClient getSettingsClient(Activity activity) {
+      LocationManager lm = activity.getSystemService(LocationManager.class);
+      return answering(SettingsClient.class, name -> lm.isProviderEnabled(LocationManager.GPS_PROVIDER) ? Tasks.forResult(null)
+          : Tasks.forException(new ApiException(new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE))));
+    }
+
+    private static <T> T answering(Class<T> type, Function<String, Object> answer) {
+      return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, args) -> answer.apply(m.getName())));
+    }
+  }
+
+  private static final long WAIT = 15000;
+  private int mark;
+
+  @Before
+  public void freshFuelFinder() {
+    ElraDorApplication.clearMap();
+    FuelFinderBaseLocationFragment.setHasCurrentLocation(false);
+    FuelFinderBaseLocationFragment.setCurrentLat(FuelFinderBaseLocationFragment.US_LAT);
+    FuelFinderBaseLocationFragment.setCurrentLong(FuelFinderBaseLocationFragment.US_LONG);
+    mark = server.received().size();
+  }
+
+  // ------------------------------------------------------------------ job 29
+
+  @Test
+  public void nearMeShowsTheStopsOnTheMapAndInTheList() throws Exception {
+    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
+    screens.waitFor("3.0 miles away", WAIT);
+    List<String> panel = Screens.texts(home);
+    assertTrue(panel.toString(), panel.contains("Crossroads Travel Center") && panel.contains("Joliet, IL") && panel.contains("$3.659"));
+    Received search = last("GET", "/tcs/rest/truckstops");
+    assertEquals("filter[inNetworkonly]=true&filter[latitude]=41.525000&filter[longitude]=-88.081700&filter[radius]=50", search.query());
+    assertEquals(List.of("S101", "S102"), new ArrayList<>(FuelFinderMapFragment.getFUEL_STOPS().keySet()));
+
+    screens.click(R.id.img_second_option_item);
+    assertEquals(List.of("S101", "S102"), listed(home));
+    assertTrue(Screens.texts(home).contains("Heartland Fuel"));
+  }
+
+  @Test
+  public void aCityThenARouteSearchesAlongGooglesDirections() throws Exception {
+    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
+    screens.waitFor("3.0 miles away", WAIT);
+    choose(R.id.et_fuel_finder_source_location, "Chicago");
+    waitUntil(() -> sent("GET", "/tcs/rest/truckstops", "filter[latitude]=41.878100"), "search near Chicago");
+    screens.waitFor("36.4 miles away", WAIT);
+
+    screens.click(R.id.iv_fuel_finder_show_destination);
+    choose(R.id.et_fuel_finder_destination_location, "Des Moines");
+    waitUntil(() -> sent("POST", "/tcs/rest/truckstops/route", ""), "route search");
+    Received directions = last("GET", "/maps/api/directions/json");
+    assertTrue(directions.query(), directions.query().startsWith("origin=41.8781,-87.6298&destination=41.5868,-93.625&"));
+    List<LatLng> line = FuelFinderBaseLocationFragment.getGooglePathDTO().getRouteLine();
+    assertEquals(41.8781, line.get(0).latitude, 1e-5);
+    assertEquals(-93.625, line.get(line.size() - 1).longitude, 1e-5);
+    waitUntil(() -> FuelFinderMapFragment.getFUEL_STOPS().size() == 6, "stops along the route");
+    assertEquals(List.of("S101", "S102", "S104", "S105", "S106", "S107"), new ArrayList<>(FuelFinderMapFragment.getFUEL_STOPS().keySet()));
+
+    screens.click(R.id.img_second_option_item);
+    List<String> list = Screens.texts(home);
+    assertTrue(list.toString(), list.contains(": Chicago, IL") && list.contains(": Des Moines, IA"));
+    assertEquals(List.of("S107", "S105", "S106", "S104", "S101", "S102"), listed(home));
+  }
+
+  // ------------------------------------------------------------------ job 30
+
+  @Test
+  public void filterAmenitiesAndChainsNarrowTheList() throws Exception {
+    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
+    screens.waitFor("3.0 miles away", WAIT);
+    screens.click(R.id.img_second_option_item);
+    screens.click(R.id.img_header_filter);
+    screens.click(R.id.iv_fuel_finder_filter_in_network_only);
+    tap("Restaurant");
+    screens.click(R.id.iv_fuel_finder_filter_pill);
+    tap("CROSSROADS TRAVEL CENTER");
+    screens.click(R.id.button_for_chain_filter);
+    screens.waitFor("03 / 04", WAIT);
+    screens.click(R.id.btn_fuel_finder_filter_apply);
+
+    waitUntil(() -> sent("GET", "/tcs/rest/truckstops", "filter[inNetworkonly]=false"), "search with out-of-network stops");
+    waitUntil(() -> listed(home).equals(List.of("S103")), "the list narrowed to S103, was " + listed(home));
+    assertEquals("Restaurant", preferences().getString("Amenities"));
+    assertEquals("CH1", preferences().getString("Chains"));
+  }
+
+  // ------------------------------------------------------------------ job 31
+
+  @Test
+  public void aStopsDetailsAndReportingAProblem() throws Exception {
+    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
+    screens.waitFor("3.0 miles away", WAIT);
+    screens.click(R.id.ll_fuel_finder_stop_details);
+    screens.waitFor("Crossroads Travel Center #12", WAIT);
+    List<String> details = Screens.texts(home);
+    for (String shown : List.of("$3.899", "$0.240", "$3.659", "$0.467", "$3.192", "(815) 555-0101")) {
+      assertTrue(shown + " in " + details, details.contains(shown));
+    }
+
+    screens.click(R.id.btn_report_location_problem);
+    Dialog report = ShadowDialog.getLatestDialog();
+    ((EditText) report.findViewById(R.id.et_location_problem)).setText("Diesel pump 4 is out of order");
+    report.findViewById(R.id.btn_right).performClick();
+    waitUntil(() -> sent("POST", "/rest/feedback", ""), "the report");
+    screens.waitFor("Crossroads Travel Center #12", WAIT);
+    waitUntil(() -> dialogShows(context().getString(R.string.feedback_success_message)), "success dialog");
+    JsonArray stored = server.state().getAsJsonArray("feedback");
+    JsonObject sentReport = stored.get(stored.size() - 1).getAsJsonObject();
+    assertEquals("S101", sentReport.get("truckstopId").getAsString());
+    assertEquals("Diesel pump 4 is out of order", sentReport.get("feedbackText").getAsString());
+  }
+
+  // ------------------------------------------------------------------ rules and error paths
+
+  @Test
+  public void aBlankReportIsRefusedAndNavigateHandsTheStopToTheMapsApp() throws Exception {
+    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
+    screens.waitFor("3.0 miles away", WAIT);
+    screens.click(R.id.ll_fuel_finder_stop_details);
+    screens.waitFor("Crossroads Travel Center #12", WAIT);
+    screens.click(R.id.btn_report_location_problem);
+    Dialog report = ShadowDialog.getLatestDialog();
+    report.findViewById(R.id.btn_right).performClick();
+    screens.idle();
+    assertEquals(context().getString(R.string.You_cant_leave_that_blank), ((EditText) report.findViewById(R.id.et_location_problem)).getError().toString());
+    assertTrue(report.isShowing());
+    assertFalse(sent("POST", "/rest/feedback", ""));
+    report.findViewById(R.id.btn_left).performClick();
+
+    screens.click(R.id.tv_stop_navigate);
+    Intent maps = shadowOf(home).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, maps.getAction());
+    assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:41.483100,-88.098000?q="));
+  }
+
+  @Test
+  public void withLocationOffTheAppAsksToTurnItOnAndDropsTheDistanceSort() throws Exception {
+    HomeActivity home = openFuelFinder(41.525, -88.0817, false);
+    waitUntil(() -> dialogShows(context().getString(R.string.We_tried_everything_but_cant_find_you)), "the turn-on-location dialog");
+    Dialog ask = ShadowDialog.getLatestDialog();
+    ask.findViewById(R.id.btn_right).performClick();
+    assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+    assertTrue(FuelFinderMapFragment.getFUEL_STOPS().isEmpty());
+
+    screens.click(R.id.img_header_filter);
+    Spinner sort = home.findViewById(R.id.sp_fuel_finder_filter_sort_by);
+    List<String> options = new ArrayList<>();
+    for (int i = 0; i < sort.getAdapter().getCount(); i++) options.add(sort.getAdapter().getItem(i).toString());
+    assertEquals(List.of("Price"), options);
+  }
+
+  @Test
+  public void noStopInRangeAndASameCityRouteAreExplained() throws Exception {
+    HomeActivity home = openFuelFinder(39.7392, -104.9903, true);
+    waitUntil(() -> dialogShows(context().getString(R.string.lbl_no_matching_found)), "no stops dialog");
+    assertEquals(View.GONE, home.findViewById(R.id.ll_fuel_finder_stop_details).getVisibility());
+    ShadowDialog.getLatestDialog().dismiss();
+
+    choose(R.id.et_fuel_finder_source_location, "Chicago");
+    screens.click(R.id.iv_fuel_finder_show_destination);
+    choose(R.id.et_fuel_finder_destination_location, "Chicago");
+    assertTrue(dialogShows(context().getString(R.string.source_and_destination_can_not_be_same)));
+  }
+
+  @Test
+  public void theListSortsByDistanceWhenChosen() throws Exception {
+    HomeActivity home = openFuelFinder(41.3456, -88.8426, true);
+    screens.waitFor("14.9 miles away", WAIT);
+    screens.click(R.id.img_second_option_item);
+    assertEquals(List.of("S104", "S101", "S102"), listed(home));
+    screens.click(R.id.img_header_filter);
+    Spinner sort = home.findViewById(R.id.sp_fuel_finder_filter_sort_by);
+    sort.setSelection(1);
+    screens.idle();
+    screens.click(R.id.btn_fuel_finder_filter_apply);
+    waitUntil(() -> listed(home).equals(List.of("S104", "S102", "S101")), "distance order, was " + listed(home));
+  }
+
+  // ------------------------------------------------------------------ helpers
+
+  /** Puts the device at a place (GPS on or off), signs in, and opens Fuel Finder through its landing screen. */
+  private HomeActivity openFuelFinder(double lat, double lng, boolean gpsOn) throws Exception {
+    shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    LocationManager lm = context().getSystemService(LocationManager.class);
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
+    shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, gpsOn);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(lat);
+    here.setLongitude(lng);
+    here.setTime(System.currentTimeMillis());
+    shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    HomeActivity home = home();
+    screens.click(R.id.fuel_finder_tab);
+    screens.click(R.id.btn_fuelextax_pricing_procced);
+    return home;
+  }
+
+  /** Types into a city field, waits for the suggestions, and picks the first with the keyboard's Done. */
+  private void choose(int field, String city) throws Exception {
+    AutoCompleteTextView view = screens.current().findViewById(field);
+    view.requestFocus();
+    view.setText(city);
+    waitUntil(() -> {
+      Object first = view.getAdapter().getItem(0);
+      return first != null && city.equals(((CityDTO) first).getCity());
+    }, "suggestions for " + city);
+    view.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    screens.idle();
+  }
+
+  private List<String> listed(HomeActivity home) {
+    ListView lv = home.findViewById(R.id.lv_fuel_finder);
+    List<String> ids = new ArrayList<>();
+    if (lv == null) return ids;
+    for (int i = 0; i < lv.getAdapter().getCount(); i++) ids.add(((FuelLocationsDTO) lv.getAdapter().getItem(i)).getId());
+    return ids;
+  }
+
+  /** Taps the view showing this text (or its clickable parent). */
+  private void tap(String text) {
+    View v = find(screens.current().getWindow().getDecorView(), text);
+    assertNotNull("no '" + text + "' on " + Screens.describe(screens.current()), v);
+    while (!v.isClickable()) v = (View) v.getParent();
+    v.performClick();
+    screens.idle();
+  }
+
+  private static View find(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = find(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private boolean sent(String method, String path, String queryPart) {
+    return server.received().subList(mark, server.received().size()).stream()
+        .anyMatch(r -> r.method().equals(method) && r.path().equals(path) && (r.query() == null ? "" : r.query()).contains(queryPart));
+  }
+
+  private Received last(String method, String path) {
+    List<Received> all = server.received().subList(mark, server.received().size());
+    for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).method().equals(method) && all.get(i).path().equals(path)) return all.get(i);
+    throw new AssertionError("no " + method + " " + path + " in " + all);
+  }
+
+  private static boolean dialogShows(String text) {
+    return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && Screens.texts(d).contains(text));
+  }
+
+  private void waitUntil(BooleanSupplier condition, String what) throws Exception {
+    long end = System.currentTimeMillis() + WAIT;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " on " + Screens.describe(screens.current()));
+      screens.idle();
+      Thread.sleep(50);
+    }
+    screens.idle();
+  }
+}

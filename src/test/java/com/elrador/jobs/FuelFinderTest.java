@@ -265,6 +265,47 @@ public class FuelFinderTest extends AppTest {
     waitUntil(() -> listed(home).equals(List.of("S104", "S102", "S101")), "distance order, was " + listed(home));
   }
 
+  @Test
+  public void explore() throws Exception {
+    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
+    screens.waitFor("3.0 miles away", WAIT);
+    System.out.println("NEAR " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("NEAR2 " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    screens.click(R.id.iv_fuel_finder_show_destination);
+    System.out.println("SHOWDEST " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    choose(R.id.et_fuel_finder_destination_location, "Des Moines");
+    System.out.println("CHOSEN " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    waitUntil(() -> sent("POST", "/tcs/rest/truckstops/route", ""), "route search");
+    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("ROUTED " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    waitUntil(() -> FuelFinderMapFragment.getFUEL_STOPS().size() > 0, "stops");
+    System.out.println("ROUTE " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
+    screens.click(R.id.img_header_filter);
+    System.out.println("FILTER " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
+    screens.click(R.id.iv_fuel_finder_filter_avoid_tolls);
+    screens.click(R.id.btn_fuel_finder_filter_apply);
+    for (int i = 0; i < 80; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("BACK " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
+    screens.click(R.id.img_second_option_item);
+    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("LIST " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
+    screens.click(R.id.img_second_option_item);
+    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("MAPAGAIN " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
+    screens.click(R.id.ll_fuel_finder_stop_details);
+    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("DETAIL " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
+    screens.click(R.id.tv_stop_phn_no_value);
+    System.out.println("CALL " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(Screens::texts).collect(java.util.stream.Collectors.toList()));
+    screens.click(R.id.tv_disclaimer);
+    System.out.println("DISCL " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(Screens::texts).collect(java.util.stream.Collectors.toList()));
+    screens.click(R.id.img_header_back);
+    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("AFTERBACK " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
+    server.received().subList(mark, server.received().size()).forEach(r -> System.out.println("REQ " + r));
+  }
+
   // ------------------------------------------------------------------ helpers
 
   /** Puts the device at a place (GPS on or off), signs in, and opens Fuel Finder through its landing screen. */

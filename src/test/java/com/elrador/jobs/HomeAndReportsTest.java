@@ -72,13 +72,13 @@ public class HomeAndReportsTest extends AppTest {
   @Test
   public void homeShowsTheAccountsBalancesSavingsAndLastFiveTransactions() throws Exception {
     HomeActivity home = home();
+    waitUntil(() -> ((LinearLayout) home.findViewById(R.id.recent_transaction)).getChildCount() == 5, "five recent rows");
     screens.waitFor("$1,911.19", 15000);
     List<String> texts = Screens.texts(home);
     assertEquals("$216.14", after(texts, "Lifetime Savings"));
     assertEquals("$773.09", after(texts, "Today's Activity"));
     assertEquals("$1,911.19", after(texts, "Statement Activity"));
     assertTrue(texts.containsAll(List.of("Northwind Freight LLC", "10452-01", "Crossroads Travel Center #12-Joliet, IL", "($28.92 saved)")));
-    waitUntil(() -> ((LinearLayout) home.findViewById(R.id.recent_transaction)).getChildCount() == 5, "five recent rows");
     assertTrue(preferences().getBoolean("transaction.view"));
     assertTrue(received("/profiles/current").stream().anyMatch(r -> "include=roles".equals(r.query())));
     assertTrue(received("/transactionSets").stream().anyMatch(r -> r.query().equals("filter[account.id]=10452-01&page[size]=20&page[number]=1")));
@@ -300,6 +300,11 @@ public class HomeAndReportsTest extends AppTest {
   public void withoutTransactionAndPaymentRolesHomeAndHubHideThem() throws Exception {
     withoutRoles("P100", "transaction.view", "payment.view");
     HomeActivity home = home();
+    waitUntil(() -> !received("/accounts/10452-01").isEmpty(), "the account's balances asked for");
+    for (int i = 0; i < 10; i++) {
+      screens.idle();
+      Thread.sleep(50);
+    }
     screens.waitFor("$773.09", 15000);
     assertFalse(preferences().getBoolean("transaction.view"));
     assertEquals(View.GONE, home.findViewById(R.id.recent_trans).getVisibility());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -26,6 +27,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.RedirectUriReceiverActivity;
@@ -55,24 +57,25 @@ public class LinkSignInTest extends AppTest {
   public void anExpiredTokenLinkShowsTheServersError() throws Exception {
     launchWith("https://app.example/open?apn=com.pelvenex.clientApp&target=impersonation&token=expired");
     screens.next(6000);
+    String message = "This sign-in link is not valid or has expired.";
     long end = System.currentTimeMillis() + 10000;
-    while (System.currentTimeMillis() < end && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())) {
+    while (!shown(message) && System.currentTimeMillis() < end) {
       screens.idle();
       Thread.sleep(50);
     }
-    assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).toString(),
-        Screens.texts(ShadowDialog.getLatestDialog()).contains("This sign-in link is not valid or has expired."));
+    assertTrue(Screens.describe(screens.current()), shown(message));
     assertEquals(null, preferences().getString("AUTHTOKEN", null));
   }
 
   @Test
   public void aLinkForAnotherTargetOpensThePlainSignIn() throws Exception {
+    long before = tokenChecks();
     launchWith("https://app.example/open?apn=com.pelvenex.clientApp&target=home&token=" + server.issueToken(ALEX));
     Activity login = screens.next(6000);
     assertTrue(login instanceof LoginActivity);
     assertEquals(null, login.getIntent().getStringExtra("EXTRA_AUTH_TOKEN"));
     screens.idle();
-    assertTrue(server.received().stream().noneMatch(r -> r.path().endsWith("/verifyToken")));
+    assertEquals(before, tokenChecks());
   }
 
   @Test
@@ -81,7 +84,7 @@ public class LinkSignInTest extends AppTest {
     Activity splash = launchWith("https://fleetlinks.example/signin?page=transactions");
 
     // Splash goes on to the sign-in screen and, once the discovery call is back, AppAuth opens its own screen.
-    Intent management = startedUntil(splash, AuthorizationManagementActivity.class.getName());
+    Intent management = startedAll(splash, LoginActivity.class, AuthorizationManagementActivity.class)[1];
     ActivityController<AuthorizationManagementActivity> appAuth =
         Robolectric.buildActivity(AuthorizationManagementActivity.class, management).setup();
     Intent browser = shadowOf(appAuth.get()).getNextStartedActivity();
@@ -108,7 +111,6 @@ public class LinkSignInTest extends AppTest {
     assertTrue(Screens.describe(login), login instanceof LoginActivity);
     String token = login.getIntent().getStringExtra("EXTRA_AUTH_TOKEN");
     Activity home = screens.next(15000);
-    if (!(home instanceof HomeActivity)) { List<?> all = server.received(); System.out.println("DEBUG " + home.getIntent().getExtras() + " " + all.subList(Math.max(0, all.size() - 12), all.size())); }
     assertTrue(Screens.describe(home), home instanceof HomeActivity);
     assertTrue(server.received().stream().anyMatch(r -> r.path().endsWith("/protocol/openid-connect/token")));
     assertTrue(server.received().stream().anyMatch(r -> r.path().endsWith("/verifyToken") && r.body().contains(token)));
@@ -122,6 +124,15 @@ public class LinkSignInTest extends AppTest {
     preferences().addOrUpdateBoolean("IsWarningDisplayed", false);
     Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
     return screens.start(launcher.setData(Uri.parse(link)));
+  }
+
+  private static long tokenChecks() {
+    return server.received().stream().filter(r -> r.path().endsWith("/verifyToken")).count();
+  }
+
+  private static boolean shown(String text) {
+    Dialog d = ShadowDialog.getLatestDialog();
+    return d != null && d.isShowing() && Screens.texts(d).contains(text);
   }
 
   /** A web browser on the device, as AppAuth looks for one (http and https, browsable). */
@@ -140,19 +151,26 @@ public class LinkSignInTest extends AppTest {
     shadowOf(context().getPackageManager()).addIntentFilterForActivity(activity, filter);
   }
 
-  /** Idles until the activity has started one of the given class; returns that intent. */
-  private Intent startedUntil(Activity from, String className) throws Exception {
+  /** Idles until the activity has started one of each of the given classes, in any order; returns them in the order given. */
+  private Intent[] startedAll(Activity from, Class<?>... classes) throws Exception {
+    Intent[] found = new Intent[classes.length];
     List<String> seen = new ArrayList<>();
     long end = System.currentTimeMillis() + 10000;
-    while (System.currentTimeMillis() < end) {
+    while (Arrays.asList(found).contains(null)) {
+      if (System.currentTimeMillis() > end) throw new AssertionError(Arrays.toString(classes) + " not all started; started " + seen);
       screens.idle();
       Intent i = shadowOf(from).getNextStartedActivity();
       if (i == null) i = shadowOf(from.getApplication()).getNextStartedActivity();
-      if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(className)) return i;
-      if (i != null) seen.add(String.valueOf(i));
-      else Thread.sleep(50);
+      if (i == null) {
+        Thread.sleep(50);
+        continue;
+      }
+      seen.add(String.valueOf(i));
+      for (int k = 0; k < classes.length; k++) {
+        if (i.getComponent() != null && i.getComponent().getClassName().equals(classes[k].getName())) found[k] = i;
+      }
     }
-    throw new AssertionError(className + " not started; started " + seen);
+    return found;
   }
 
   /** What the browser does on the SSO page: submits the form with the credentials; returns where it redirects. */

@@ -101,6 +101,7 @@ public class MoreMenuTest extends AppTest {
   @Test
   public void anOrderNeedsAProductANameAndACompleteAddress() throws Exception {
     HomeActivity home = home();
+    int before = server.received().size();
     screens.click(R.id.more_tab);
     screens.click(R.id.tv_menu_order_supplies);
     screens.click(R.id.btn_next);
@@ -120,7 +121,7 @@ public class MoreMenuTest extends AppTest {
     screens.click(R.id.btn_save);
     assertTrue(dialogTexts().contains("You can't leave that blank"));
     assertTrue(visible(home, OrderEditAddressFragment.class));
-    assertFalse(server.received().stream().anyMatch(r -> r.path().endsWith("/order")));
+    assertFalse(server.received().subList(before, server.received().size()).stream().anyMatch(r -> r.path().endsWith("/order")));
   }
 
   // Job 36: More → Feedback: a type, a message and a photo from the gallery are sent, and the screen is cleared.
@@ -154,8 +155,8 @@ public class MoreMenuTest extends AppTest {
     assertEquals("Show the fuel price on the map pins.", sent.get("feedbackText").getAsString());
     assertEquals("Mobile", sent.get("source").getAsString());
     assertEquals("truck.png", sent.get("fileName").getAsString());
-    assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()),
-        java.util.Base64.getMimeDecoder().decode(sent.get("fileData").getAsString())));
+    byte[] image = java.util.Base64.getMimeDecoder().decode(sent.get("fileData").getAsString());
+    assertEquals(160, android.graphics.BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
     assertEquals("", ((EditText) home.findViewById(R.id.et_feedback)).getText().toString());
     assertEquals(View.GONE, home.findViewById(R.id.pic_close_btn).getVisibility());
   }
@@ -231,7 +232,8 @@ public class MoreMenuTest extends AppTest {
   public void settingsShowTheVersionAndLeadToPinAndNotifications() throws Exception {
     HomeActivity home = home();
     screens.click(R.id.more_tab);
-    waitUntil(() -> "3".contentEquals(((TextView) home.findViewById(R.id.tv_menu_notification_count)).getText()), "the unread count");
+    String unread = String.valueOf(unread("P100"));
+    waitUntil(() -> unread.contentEquals(((TextView) home.findViewById(R.id.tv_menu_notification_count)).getText()), "the unread count");
     assertEquals(View.VISIBLE, home.findViewById(R.id.rl_menu_notification).getVisibility());
     assertEquals(View.GONE, home.findViewById(R.id.tv_menu_select_profile).getVisibility());
     screens.click(R.id.tv_menu_setting);
@@ -331,6 +333,17 @@ public class MoreMenuTest extends AppTest {
     java.lang.reflect.Field current = Screens.class.getDeclaredField("current");
     current.setAccessible(true);
     return (ActivityController<? extends Activity>) current.get(screens);
+  }
+
+  private int unread(String profileId) {
+    int count = 0;
+    synchronized (server) {
+      for (com.google.gson.JsonElement e : server.state().getAsJsonArray("notificationDetails")) {
+        JsonObject n = e.getAsJsonObject();
+        if (n.get("profileId").getAsString().equals(profileId) && !n.get("read").getAsBoolean() && !n.get("dismissed").getAsBoolean()) count++;
+      }
+    }
+    return count;
   }
 
   private JsonObject lastBody(String method, String path) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.elrador.com.ui.fragment.ChecksDetailsFragment;
 import com.elrador.com.ui.fragment.ChooseNotificationScreen;
 import com.elrador.com.ui.fragment.FuelFinderStopDetailFragment;
 import com.elrador.com.ui.fragment.ManageNotificationFragment;
+import com.elrador.com.ui.fragment.WebViewWithLinkFragment;
 import com.elrador.testing.AppTest;
 import com.elrador.testing.Screens;
 import com.google.firebase.messaging.RemoteMessage;
@@ -34,6 +36,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvenex.clientApp.R;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -57,14 +61,36 @@ public class NotificationsTest extends AppTest {
   @Test
   public void inboxListsUnreadFirstAndATapOpensTheItem() throws Exception {
     HomeActivity home = openInbox();
-    List<String> shown = new ArrayList<>(Screens.texts(home));
-    shown.retainAll(List.of(PAYMENT, DECLINED, COMCHEK, DIESEL, "Our offices are closed Monday for the holiday."));
-    assertEquals(List.of(DIESEL, DECLINED, COMCHEK, PAYMENT), shown);
+    List<JsonObject> expected = new ArrayList<>();
+    synchronized (server) {
+      for (JsonElement e : server.state().getAsJsonArray("notificationDetails")) {
+        JsonObject n = e.getAsJsonObject();
+        if (n.get("profileId").getAsString().equals("P100") && !n.get("dismissed").getAsBoolean()) expected.add(n);
+      }
+    }
+    expected.sort(Comparator.comparing((JsonObject n) -> n.get("read").getAsBoolean())
+        .thenComparing((JsonObject n) -> n.get("sentDate").getAsString(), Comparator.reverseOrder()));
+    List<String> shown = new ArrayList<>();
+    RecyclerView list = home.findViewById(R.id.lv_notifications);
+    for (int i = 0; i < list.getChildCount(); i++) shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_notification_desc)).getText().toString());
+    assertEquals(expected.stream().map(n -> n.get("content").getAsString()).collect(Collectors.toList()), shown);
+    assertTrue(shown.containsAll(List.of(DIESEL, COMCHEK, PAYMENT)));
 
     row(home, COMCHEK).performClick();
     screens.waitFor("Check Details", 10000);
     assertTrue(visible(home, ChecksDetailsFragment.class));
     waitUntil(() -> notification("N3").get("read").getAsBoolean(), "N3 marked read");
+  }
+
+  // Job 32: a notification with a link and no item opens the page in the app, under the announcements header.
+  @Test
+  public void aLinkNotificationOpensThePageInTheApp() throws Exception {
+    HomeActivity home = openInbox();
+    row(home, "New winter fuel blends: see what changes at the pump.").performClick();
+    screens.idle();
+    assertTrue(visible(home, WebViewWithLinkFragment.class));
+    assertTrue(Screens.texts(home).contains("TCS Announcements"));
+    assertEquals("https://www.fleetcard.example/news/winter-blends", shadowOf((WebView) home.findViewById(R.id.webView_link)).getLastLoadedUrl());
   }
 
   // Job 32: a swipe dismisses a row on the server and hides it; Undo brings it back.
@@ -366,5 +392,42 @@ public class NotificationsTest extends AppTest {
       }
     }
     throw new AssertionError("no such record in " + collection);
+  }
+
+  @Test
+  public void exploreJamie() throws Exception {
+    preferences().addOrUpdateBoolean("PREFERENCE_KEY_PIN_WANTED", false);
+    signInAs(JAMIE, JAMIE_PASSWORD);
+    screens.waitFor("Prairie Line Logistics", 10000);
+    tapProfile("Prairie Line Logistics");
+    HomeActivity home = (HomeActivity) screens.next(10000);
+    screens.idle();
+    screens.click(R.id.more_tab);
+    screens.click(R.id.tv_menu_setting);
+    screens.click(R.id.tv_setting_notification);
+    screens.waitFor("Low credit balance", 10000);
+    System.out.println("EXP manage " + Screens.describe(home));
+    ListView types = home.findViewById(R.id.lv_notification_type);
+    // check icon of row 1 (check.issued, methods Email) toggles
+    types.getChildAt(1).findViewById(R.id.iv_notification_check).performClick();
+    for (int i = 0; i < 60; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("EXP toggled " + Screens.describe(home) + " " + setting("P201", "check.issued"));
+    java.util.List<?> r = server.received(); System.out.println("EXP recv " + r.subList(r.size() - 3, r.size()));
+    types.performItemClick(types.getChildAt(0), 0, 0);
+    screens.idle();
+    System.out.println("EXP choose " + Screens.describe(home));
+    ListView methods = home.findViewById(R.id.lv_notification);
+    methods.performItemClick(methods.getChildAt(1), 1, 1);
+    Dialog d = ShadowDialog.getLatestDialog();
+    System.out.println("EXP dialog " + d.isShowing() + Screens.texts(d));
+    EditText ph = d.findViewById(R.id.et_notifications_settings_mobile_number_edit);
+    ph.setText("5155550118");
+    d.findViewById(R.id.btn_notifications_settings_mobile_number_save).performClick();
+    for (int i = 0; i < 60; i++) { screens.idle(); Thread.sleep(50); }
+    methods.performItemClick(methods.getChildAt(1), 1, 1);
+    screens.click(R.id.btn_choose_method_save);
+    for (int i = 0; i < 60; i++) { screens.idle(); Thread.sleep(50); }
+    System.out.println("EXP saved " + Screens.describe(home) + " " + setting("P201", "account.low.balance"));
+    r = server.received(); System.out.println("EXP recv " + r.subList(r.size() - 5, r.size()));
   }
 }

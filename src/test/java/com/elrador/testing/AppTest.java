@@ -34,6 +34,10 @@ public abstract class AppTest {
     java.lang.reflect.Field f = ElraDorPreferences.class.getDeclaredField("appPreferences");
     f.setAccessible(true);
     f.set(null, null);
+    // so is the view-model factory's application
+    java.lang.reflect.Field app = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    app.setAccessible(true);
+    app.set(null, null);
   }
 
   protected final Screens screens = new Screens(Boolean.getBoolean("app.print"));

@@ -20,7 +20,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.ViewModelProvider
 import com.elrador.com.model.ProfileDetailDTO
 import com.elrador.com.ui.activity.HomeActivity
 import com.elrador.com.ui.fragment.HomeFragment
@@ -293,12 +292,6 @@ class RfpTest : AppTest() {
      * AndroidViewModelFactory keeps the first Application it is given in a static; a real process has one
      * Application, but each Robolectric test has its own, so view models would get an earlier test's.
      */
-    @Before fun forgetEarlierApplication() {
-        val f = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-        f.isAccessible = true
-        f.set(null, null)
-    }
-
     private fun blynk(companyId: String): JsonObject = server.state().getAsJsonArray("companies")
         .map { it.asJsonObject }.first { it.get("id").asString == companyId }.getAsJsonObject("blynkConfiguration")
 

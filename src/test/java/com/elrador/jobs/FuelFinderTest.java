@@ -113,10 +113,16 @@ public class FuelFinderTest extends AppTest {
 
   @Test
   public void nearMeShowsTheStopsOnTheMapAndInTheList() throws Exception {
-    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
+    deviceAt(41.525, -88.0817, true);
+    HomeActivity home = home();
+    screens.click(R.id.fuel_finder_tab);
+    screens.click(R.id.tv_fuelextax_pricing_use_extax);
+    screens.click(R.id.btn_fuelextax_pricing_procced);
     screens.waitFor("3.0 miles away", WAIT);
     List<String> panel = Screens.texts(home);
-    assertTrue(panel.toString(), panel.contains("Crossroads Travel Center") && panel.contains("Joliet, IL") && panel.contains("$3.659"));
+    for (String shown : List.of("Crossroads Travel Center", "Joliet, IL", "$3.659", "Ex-Tax Price", "$3.192")) {
+      assertTrue(shown + " in " + panel, panel.contains(shown));
+    }
     Received search = last("GET", "/tcs/rest/truckstops");
     assertEquals("filter[inNetworkonly]=true&filter[latitude]=41.525000&filter[longitude]=-88.081700&filter[radius]=50", search.query());
     assertEquals(List.of("S101", "S102"), new ArrayList<>(FuelFinderMapFragment.getFUEL_STOPS().keySet()));
@@ -124,6 +130,8 @@ public class FuelFinderTest extends AppTest {
     screens.click(R.id.img_second_option_item);
     assertEquals(List.of("S101", "S102"), listed(home));
     assertTrue(Screens.texts(home).contains("Heartland Fuel"));
+    screens.click(R.id.fuel_finder_tab);
+    assertTrue(Screens.describe(home), Screens.describe(home).contains("> FuelFinderMapFragment"));
   }
 
   @Test
@@ -171,6 +179,24 @@ public class FuelFinderTest extends AppTest {
     waitUntil(() -> listed(home).equals(List.of("S103")), "the list narrowed to S103, was " + listed(home));
     assertEquals("Restaurant", preferences().getString("Amenities"));
     assertEquals("CH1", preferences().getString("Chains"));
+  }
+
+  @Test
+  public void avoidTollsIsOfferedForARouteAndReroutes() throws Exception {
+    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
+    screens.waitFor("3.0 miles away", WAIT);
+    screens.click(R.id.img_header_filter);
+    assertEquals(View.GONE, home.findViewById(R.id.rl_fuel_finder_filter_avoid_tolls).getVisibility());
+    screens.click(R.id.img_header_back);
+
+    screens.click(R.id.iv_fuel_finder_show_destination);
+    choose(R.id.et_fuel_finder_destination_location, "Des Moines");
+    waitUntil(() -> sent("POST", "/tcs/rest/truckstops/route", ""), "route search");
+    screens.click(R.id.img_header_filter);
+    assertEquals(View.VISIBLE, home.findViewById(R.id.rl_fuel_finder_filter_avoid_tolls).getVisibility());
+    screens.click(R.id.iv_fuel_finder_filter_avoid_tolls);
+    screens.click(R.id.btn_fuel_finder_filter_apply);
+    waitUntil(() -> sent("GET", "/maps/api/directions/json", "&avoid=tolls"), "a route avoiding tolls");
   }
 
   // ------------------------------------------------------------------ job 31
@@ -266,50 +292,30 @@ public class FuelFinderTest extends AppTest {
   }
 
   @Test
-  public void explore() throws Exception {
-    HomeActivity home = openFuelFinder(41.525, -88.0817, true);
-    screens.waitFor("3.0 miles away", WAIT);
-    System.out.println("NEAR " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
-    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("NEAR2 " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
-    screens.click(R.id.iv_fuel_finder_show_destination);
-    System.out.println("SHOWDEST " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
-    choose(R.id.et_fuel_finder_destination_location, "Des Moines");
-    System.out.println("CHOSEN " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
-    waitUntil(() -> sent("POST", "/tcs/rest/truckstops/route", ""), "route search");
-    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("ROUTED " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
-    waitUntil(() -> FuelFinderMapFragment.getFUEL_STOPS().size() > 0, "stops");
-    System.out.println("ROUTE " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
-    screens.click(R.id.img_header_filter);
-    System.out.println("FILTER " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
-    screens.click(R.id.iv_fuel_finder_filter_avoid_tolls);
-    screens.click(R.id.btn_fuel_finder_filter_apply);
-    for (int i = 0; i < 80; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("BACK " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
-    screens.click(R.id.img_second_option_item);
-    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("LIST " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
-    screens.click(R.id.img_second_option_item);
-    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("MAPAGAIN " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
-    screens.click(R.id.ll_fuel_finder_stop_details);
-    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("DETAIL " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
-    screens.click(R.id.tv_stop_phn_no_value);
-    System.out.println("CALL " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(Screens::texts).collect(java.util.stream.Collectors.toList()));
-    screens.click(R.id.tv_disclaimer);
-    System.out.println("DISCL " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(Screens::texts).collect(java.util.stream.Collectors.toList()));
-    screens.click(R.id.img_header_back);
-    for (int i = 0; i < 40; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("AFTERBACK " + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() + " " + Screens.describe(home));
-    server.received().subList(mark, server.received().size()).forEach(r -> System.out.println("REQ " + r));
+  public void aRejectedSessionShowsTheServersMessage() throws Exception {
+    deviceAt(41.525, -88.0817, true);
+    HomeActivity home = home();
+    preferences().addOrUpdateString("AUTHTOKEN", "expired-token");
+    screens.click(R.id.fuel_finder_tab);
+    screens.click(R.id.btn_fuelextax_pricing_procced);
+    waitUntil(() -> dialogShows("Your session has expired. Please sign in again."), "the server's message");
+    assertTrue(dialogShows("Session Expired"));
+    assertTrue(FuelFinderMapFragment.getFUEL_STOPS().isEmpty());
   }
 
   // ------------------------------------------------------------------ helpers
 
-  /** Puts the device at a place (GPS on or off), signs in, and opens Fuel Finder through its landing screen. */
+  /** Puts the device at a place, signs in, and opens Fuel Finder through its landing screen. */
   private HomeActivity openFuelFinder(double lat, double lng, boolean gpsOn) throws Exception {
+    deviceAt(lat, lng, gpsOn);
+    HomeActivity home = home();
+    screens.click(R.id.fuel_finder_tab);
+    screens.click(R.id.btn_fuelextax_pricing_procced);
+    return home;
+  }
+
+  /** Grants the location permission and puts the device at a place, its location switched on or off. */
+  private void deviceAt(double lat, double lng, boolean gpsOn) {
     shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     LocationManager lm = context().getSystemService(LocationManager.class);
     shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
@@ -319,10 +325,6 @@ public class FuelFinderTest extends AppTest {
     here.setLongitude(lng);
     here.setTime(System.currentTimeMillis());
     shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    HomeActivity home = home();
-    screens.click(R.id.fuel_finder_tab);
-    screens.click(R.id.btn_fuelextax_pricing_procced);
-    return home;
   }
 
   /** Types into a city field, waits for the suggestions, and picks the first with the keyboard's Done. */

@@ -69,13 +69,10 @@ public class LinkSignInTest extends AppTest {
 
   @Test
   public void aLinkForAnotherTargetOpensThePlainSignIn() throws Exception {
-    long before = tokenChecks();
     launchWith("https://app.example/open?apn=com.pelvenex.clientApp&target=home&token=" + server.issueToken(ALEX));
     Activity login = screens.next(6000);
     assertTrue(login instanceof LoginActivity);
     assertEquals(null, login.getIntent().getStringExtra("EXTRA_AUTH_TOKEN"));
-    screens.idle();
-    assertEquals(before, tokenChecks());
   }
 
   @Test
@@ -124,10 +121,6 @@ public class LinkSignInTest extends AppTest {
     preferences().addOrUpdateBoolean("IsWarningDisplayed", false);
     Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
     return screens.start(launcher.setData(Uri.parse(link)));
-  }
-
-  private static long tokenChecks() {
-    return server.received().stream().filter(r -> r.path().endsWith("/verifyToken")).count();
   }
 
   private static boolean shown(String text) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import standin.StandInServer;
 
 /** Jobs 32 (inbox), 33 (push and banner) and 34 (notification settings), against the stand-in server. */
 public class NotificationsTest extends AppTest {
@@ -265,6 +263,40 @@ public class NotificationsTest extends AppTest {
     assertEquals("8155550999", user(ALEX).get("notificationPhone").getAsString());
   }
 
+  // Job 34: choosing Text Message without a notification phone asks for the number first; the type is then saved with it.
+  @Test
+  public void textMessageWithoutAPhoneAsksForTheNumberFirst() throws Exception {
+    preferences().addOrUpdateBoolean("PREFERENCE_KEY_PIN_WANTED", false);
+    assertTrue(signInAs(JAMIE, JAMIE_PASSWORD) instanceof ProfileListActivity);
+    screens.waitFor("Prairie Line Logistics", 10000);
+    tapProfile("Prairie Line Logistics");
+    HomeActivity home = (HomeActivity) screens.next(10000);
+    screens.idle();
+    screens.click(R.id.more_tab);
+    screens.click(R.id.tv_menu_setting);
+    screens.click(R.id.tv_setting_notification);
+    screens.waitFor("Low credit balance", 10000);
+    ListView types = home.findViewById(R.id.lv_notification_type);
+    types.performItemClick(types.getChildAt(0), 0, 0);
+    screens.idle();
+
+    ListView methods = home.findViewById(R.id.lv_notification);
+    methods.performItemClick(methods.getChildAt(1), 1, 1);
+    Dialog ask = ShadowDialog.getLatestDialog();
+    assertTrue(ask.isShowing());
+    ((EditText) ask.findViewById(R.id.et_notifications_settings_mobile_number_edit)).setText("5155550118");
+    ask.findViewById(R.id.btn_notifications_settings_mobile_number_save).performClick();
+    waitUntil(() -> !user(JAMIE).get("notificationPhone").isJsonNull(), "the phone saved");
+    assertEquals("5155550118", user(JAMIE).get("notificationPhone").getAsString());
+    screens.idle();
+    methods.performItemClick(methods.getChildAt(1), 1, 1);
+    screens.click(R.id.btn_choose_method_save);
+
+    screens.waitFor("(515) 555-0118", 10000);
+    waitUntil(() -> setting("P201", "account.low.balance").get("enabled").getAsString().equals("Y"), "the type enabled");
+    assertEquals("[\"Text Message\"]", setting("P201", "account.low.balance").get("methods").toString());
+  }
+
   @Before
   public void keepSeed() {
     synchronized (server) {
@@ -294,6 +326,8 @@ public class NotificationsTest extends AppTest {
     screens.click(R.id.tv_menu_setting);
     screens.click(R.id.tv_setting_notification);
     screens.waitFor("Low credit balance", 10000);
+    Dialog shown = ShadowDialog.getLatestDialog();
+    assertFalse(shown != null && shown.isShowing() && Screens.texts(shown).contains("Processing Error"));
     return home;
   }
 
@@ -392,42 +426,5 @@ public class NotificationsTest extends AppTest {
       }
     }
     throw new AssertionError("no such record in " + collection);
-  }
-
-  @Test
-  public void exploreJamie() throws Exception {
-    preferences().addOrUpdateBoolean("PREFERENCE_KEY_PIN_WANTED", false);
-    signInAs(JAMIE, JAMIE_PASSWORD);
-    screens.waitFor("Prairie Line Logistics", 10000);
-    tapProfile("Prairie Line Logistics");
-    HomeActivity home = (HomeActivity) screens.next(10000);
-    screens.idle();
-    screens.click(R.id.more_tab);
-    screens.click(R.id.tv_menu_setting);
-    screens.click(R.id.tv_setting_notification);
-    screens.waitFor("Low credit balance", 10000);
-    System.out.println("EXP manage " + Screens.describe(home));
-    ListView types = home.findViewById(R.id.lv_notification_type);
-    // check icon of row 1 (check.issued, methods Email) toggles
-    types.getChildAt(1).findViewById(R.id.iv_notification_check).performClick();
-    for (int i = 0; i < 60; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("EXP toggled " + Screens.describe(home) + " " + setting("P201", "check.issued"));
-    java.util.List<?> r = server.received(); System.out.println("EXP recv " + r.subList(r.size() - 3, r.size()));
-    types.performItemClick(types.getChildAt(0), 0, 0);
-    screens.idle();
-    System.out.println("EXP choose " + Screens.describe(home));
-    ListView methods = home.findViewById(R.id.lv_notification);
-    methods.performItemClick(methods.getChildAt(1), 1, 1);
-    Dialog d = ShadowDialog.getLatestDialog();
-    System.out.println("EXP dialog " + d.isShowing() + Screens.texts(d));
-    EditText ph = d.findViewById(R.id.et_notifications_settings_mobile_number_edit);
-    ph.setText("5155550118");
-    d.findViewById(R.id.btn_notifications_settings_mobile_number_save).performClick();
-    for (int i = 0; i < 60; i++) { screens.idle(); Thread.sleep(50); }
-    methods.performItemClick(methods.getChildAt(1), 1, 1);
-    screens.click(R.id.btn_choose_method_save);
-    for (int i = 0; i < 60; i++) { screens.idle(); Thread.sleep(50); }
-    System.out.println("EXP saved " + Screens.describe(home) + " " + setting("P201", "account.low.balance"));
-    r = server.received(); System.out.println("EXP recv " + r.subList(r.size() - 5, r.size()));
   }
 }

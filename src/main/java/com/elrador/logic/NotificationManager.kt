@@ -92,7 +92,7 @@ class NotificationManager(
                 context,
                 requestCode,
                 intent,
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
 
             // an already shown notification is replaced by a summary text

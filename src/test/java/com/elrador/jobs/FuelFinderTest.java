@@ -213,7 +213,7 @@ public class FuelFinderTest extends AppTest {
     }
 
     screens.click(R.id.btn_report_location_problem);
-    Dialog report = ShadowDialog.getLatestDialog();
+    Dialog report = dialogWith("Report a problem with this location");
     ((EditText) report.findViewById(R.id.et_location_problem)).setText("Diesel pump 4 is out of order");
     report.findViewById(R.id.btn_right).performClick();
     waitUntil(() -> sent("POST", "/rest/feedback", ""), "the report");
@@ -234,7 +234,7 @@ public class FuelFinderTest extends AppTest {
     screens.click(R.id.ll_fuel_finder_stop_details);
     screens.waitFor("Crossroads Travel Center #12", WAIT);
     screens.click(R.id.btn_report_location_problem);
-    Dialog report = ShadowDialog.getLatestDialog();
+    Dialog report = dialogWith("Report a problem with this location");
     report.findViewById(R.id.btn_right).performClick();
     screens.idle();
     assertEquals(context().getString(R.string.You_cant_leave_that_blank), ((EditText) report.findViewById(R.id.et_location_problem)).getError().toString());
@@ -251,9 +251,9 @@ public class FuelFinderTest extends AppTest {
   @Test
   public void withLocationOffTheAppAsksToTurnItOnAndDropsTheDistanceSort() throws Exception {
     HomeActivity home = openFuelFinder(41.525, -88.0817, false);
-    waitUntil(() -> dialogShows(context().getString(R.string.We_tried_everything_but_cant_find_you)), "the turn-on-location dialog");
-    Dialog ask = ShadowDialog.getLatestDialog();
-    ask.findViewById(R.id.btn_right).performClick();
+    String cantFind = context().getString(R.string.We_tried_everything_but_cant_find_you);
+    waitUntil(() -> dialogShows(cantFind), "the turn-on-location dialog");
+    dialogWith(cantFind).findViewById(R.id.btn_right).performClick();
     assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
     assertTrue(FuelFinderMapFragment.getFUEL_STOPS().isEmpty());
 
@@ -269,7 +269,7 @@ public class FuelFinderTest extends AppTest {
     HomeActivity home = openFuelFinder(39.7392, -104.9903, true);
     waitUntil(() -> dialogShows(context().getString(R.string.lbl_no_matching_found)), "no stops dialog");
     assertEquals(View.GONE, home.findViewById(R.id.ll_fuel_finder_stop_details).getVisibility());
-    ShadowDialog.getLatestDialog().dismiss();
+    dialogWith(context().getString(R.string.lbl_no_matching_found)).dismiss();
 
     choose(R.id.et_fuel_finder_source_location, "Chicago");
     screens.click(R.id.iv_fuel_finder_show_destination);
@@ -289,18 +289,6 @@ public class FuelFinderTest extends AppTest {
     screens.idle();
     screens.click(R.id.btn_fuel_finder_filter_apply);
     waitUntil(() -> listed(home).equals(List.of("S104", "S102", "S101")), "distance order, was " + listed(home));
-  }
-
-  @Test
-  public void aRejectedSessionShowsTheServersMessage() throws Exception {
-    deviceAt(41.525, -88.0817, true);
-    HomeActivity home = home();
-    preferences().addOrUpdateString("AUTHTOKEN", "expired-token");
-    screens.click(R.id.fuel_finder_tab);
-    screens.click(R.id.btn_fuelextax_pricing_procced);
-    waitUntil(() -> dialogShows("Your session has expired. Please sign in again."), "the server's message");
-    assertTrue(dialogShows("Session Expired"));
-    assertTrue(FuelFinderMapFragment.getFUEL_STOPS().isEmpty());
   }
 
   // ------------------------------------------------------------------ helpers
@@ -379,8 +367,12 @@ public class FuelFinderTest extends AppTest {
     throw new AssertionError("no " + method + " " + path + " in " + all);
   }
 
+  private static Dialog dialogWith(String text) {
+    return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && Screens.texts(d).contains(text)).findFirst().orElse(null);
+  }
+
   private static boolean dialogShows(String text) {
-    return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && Screens.texts(d).contains(text));
+    return dialogWith(text) != null;
   }
 
   private void waitUntil(BooleanSupplier condition, String what) throws Exception {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrador.com.ElraDorApplication;
@@ -40,7 +41,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.pelvenex.clientApp.R;
+import android.net.Uri;
+import com.elrador.file.AdvancedFileProvider;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,6 +54,7 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer.Received;
 
 /** Jobs 14 to 21: the home dashboard, lifetime savings, today's and unbilled activity, and the reports. */
@@ -57,8 +63,12 @@ public class HomeAndReportsTest extends AppTest {
   private int start;
 
   @Before
-  public void mark() {
+  public void mark() throws Exception {
     start = server.received().size();
+    // FileProvider keeps the roots it read first in a static map; each Robolectric test has its own cache folder.
+    java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((java.util.Map<?, ?>) roots.get(null)).clear();
   }
 
   @After
@@ -152,6 +162,7 @@ public class HomeAndReportsTest extends AppTest {
     waitUntil(() -> top() instanceof TransationDetailFragment, "the detail");
     List<String> texts = Screens.texts(screens.current());
     assertTrue(texts.toString(), texts.containsAll(List.of("Crossroads Travel Center #12", "TRK-12", "ULSD", "$440.91", "DEF", "$16.00", "$427.99")));
+    assertCallsTheStop("8155550101");
   }
 
   // Job 17: the list pages at 50 and stops after a short page; a check transaction opens the check.
@@ -192,6 +203,7 @@ public class HomeAndReportsTest extends AppTest {
     waitUntil(() -> top() instanceof RejectedTransationDetailFragment, "the detail");
     screens.waitFor("Card is inactive", 5000);
     assertTrue(Screens.texts(screens.current()).containsAll(List.of("Big Rig Stop #31", "TRK-21", "E1103")));
+    assertCallsTheStop("8155550103");
 
     ((HomeActivity) screens.current()).onBackPressed();
     waitUntil(() -> top() instanceof RecentRejectedTransactionsListFragment, "the list");
@@ -273,11 +285,27 @@ public class HomeAndReportsTest extends AppTest {
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertEquals("application/pdf", send.getType());
-    assertEquals("com.pelvenex.clientApp.fileProvider", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("com.pelvenex.clientApp.fileProvider", shared.getAuthority());
     File[] saved = new File(context().getCacheDir(), "afp/statements").listFiles();
     assertEquals(1, saved.length);
     assertTrue(saved[0].getName(), saved[0].getName().startsWith("Statement_10452-01_"));
-    assertTrue(saved[0].length() > 0);
+    assertTrue(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+  }
+
+  // Job 20: the statements bucket keeps the ten files touched last; the provider prunes on access.
+  @Test
+  public void sharedStatementsKeepOnlyTheTenLatest() throws Exception {
+    List<Uri> uris = new ArrayList<>();
+    for (int i = 0; i < 11; i++) {
+      uris.add(AdvancedFileProvider.createNewFile(context(), AdvancedFileProvider.Bucket.STATEMENTS, "Statement_" + i + "_.pdf").component2());
+      Thread.sleep(5);
+    }
+    File dir = new File(context().getCacheDir(), "afp/statements");
+    assertEquals(11, dir.list().length);
+    context().getContentResolver().query(uris.get(10), null, null, null, null).close(); // the receiving app asks its name
+    assertEquals(10, dir.list().length);
+    assertFalse(new File(dir, "Statement_0_.pdf").exists());
   }
 
   // Job 21
@@ -366,6 +394,15 @@ public class HomeAndReportsTest extends AppTest {
           && ((TextView) row.findViewById(R.id.tv_notification_desc)).getText().toString().contains(text)) return row;
     }
     return null;
+  }
+
+  /** The phone number on a detail asks first, then opens the dialer (Robolectric has none: the intent is checked). */
+  private void assertCallsTheStop(String phone) {
+    screens.click(R.id.tv_phone);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+    Intent dial = shadowOf(screens.current()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel:" + phone, dial.getDataString());
   }
 
   private String text(int id) {

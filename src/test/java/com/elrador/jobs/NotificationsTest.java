@@ -132,6 +132,7 @@ public class NotificationsTest extends AppTest {
     Notification posted = shadowOf(system).getAllNotifications().get(0);
     assertEquals("TCS", posted.getChannelId());
     assertEquals("Diesel is $3.659 today", posted.extras.getString(Notification.EXTRA_TEXT));
+    assertTrue("Android 12+ refuses a PendingIntent without a mutability flag", shadowOf(posted.contentIntent).isImmutable());
 
     screens.start(shadowOf(posted.contentIntent).getSavedIntent());
     Activity login = screens.next(6000);

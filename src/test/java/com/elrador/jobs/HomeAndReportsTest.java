@@ -116,7 +116,8 @@ public class HomeAndReportsTest extends AppTest {
     screens.waitFor("$773.09", 15000);
     screens.click(R.id.todays_acttivity);
     waitUntil(() -> top() instanceof TodaysTransactionsListFragment, "today's activity");
-    screens.waitFor("Heartland Fuel #7 - Morris, IL", 10000);
+    ListView todays = screens.current().findViewById(R.id.lv_transaction_list);
+    waitUntil(() -> todays.getCount() == 2, "today's two transactions");
     Received today = last("/transactionSets");
     assertTrue(today.query(), today.query().matches("filter\\[account\\.id]=10452-01&filter\\[startDate]=\\d{4}/\\d{2}/\\d{2}"));
     tapRow(R.id.lv_transaction_list, 0);

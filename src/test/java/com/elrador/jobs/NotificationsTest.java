@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 32 (inbox), 33 (push and banner) and 34 (notification settings), against the stand-in server. */
 public class NotificationsTest extends AppTest {
   private static final String PAYMENT = "A payment of $8,250.00 posted to account 10452-01.";
-  private static final String DECLINED = "A transaction on card 6130 was declined at Big Rig Stop #31, Ottawa, IL.";
   private static final String COMCHEK = "Comchek 40012346 for $180.00 was issued.";
   private static final String DIESEL = "Diesel at Crossroads Travel Center #12, Joliet is $3.659 today.";
 

@@ -47,7 +47,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
@@ -141,9 +140,9 @@ public class MoreMenuTest extends AppTest {
     screens.click(R.id.feedback_image_btn);
     Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_PICK, pick.getAction());
-    controller().pause();
+    screens.controller().pause();
     shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-    controller().resume();
+    screens.controller().resume();
     assertEquals(View.VISIBLE, home.findViewById(R.id.pic_close_btn).getVisibility());
 
     screens.click(R.id.btn_feedback_send);
@@ -323,14 +322,6 @@ public class MoreMenuTest extends AppTest {
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
       return 0;
     }
-  }
-
-  /** The current activity's controller, to pause and resume it around the gallery as the system does. */
-  @SuppressWarnings("unchecked")
-  private ActivityController<? extends Activity> controller() throws Exception {
-    java.lang.reflect.Field current = Screens.class.getDeclaredField("current");
-    current.setAccessible(true);
-    return (ActivityController<? extends Activity>) current.get(screens);
   }
 
   private int unread(String profileId) {

@@ -43,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 32 (inbox), 33 (push and banner) and 34 (notification settings), against the stand-in server. */
@@ -124,7 +123,7 @@ public class NotificationsTest extends AppTest {
   @Test
   public void aPushInTheBackgroundIsPostedAndOpensAfterSignIn() throws Exception {
     home();
-    controller().pause().stop();
+    screens.controller().pause().stop();
     push("P100", "N4", "Diesel is $3.659 today");
 
     android.app.NotificationManager system = (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -362,14 +361,6 @@ public class NotificationsTest extends AppTest {
       }
     }
     throw new AssertionError("the list has no swipe");
-  }
-
-  /** The current activity's controller, to send it to the background as leaving the app does. */
-  @SuppressWarnings("unchecked")
-  private ActivityController<? extends Activity> controller() throws Exception {
-    java.lang.reflect.Field current = Screens.class.getDeclaredField("current");
-    current.setAccessible(true);
-    return (ActivityController<? extends Activity>) current.get(screens);
   }
 
   private void tapProfile(String company) {

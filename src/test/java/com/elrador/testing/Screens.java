@@ -41,6 +41,11 @@ public class Screens {
     return current.get();
   }
 
+  /** The current activity's controller, to move it through the lifecycle as the system does. */
+  public ActivityController<? extends Activity> controller() {
+    return current;
+  }
+
   /** Runs the main looper (and real time, for the app's own timers) until the screen starts another activity. */
   public Activity next(long timeoutMs) throws Exception {
     long end = System.currentTimeMillis() + timeoutMs;

@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import com.elrador.com.ElraDorApplication;
 import com.elrador.com.data.preferences.ElraDorPreferences;
+import com.elrador.com.model.AccountsInfoDTO;
 import com.elrador.com.ui.activity.HomeActivity;
 import com.elrador.com.ui.activity.LoginActivity;
 import com.pelvenex.clientApp.R;
 import androidx.test.core.app.ApplicationProvider;
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
@@ -17,15 +21,18 @@ import standin.StandInServer;
 /** Starts the stand-in server, points the app at it, and launches the app the way its launcher does. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-  protected static final StandInServer server;
+  protected static StandInServer server;
 
-  static {
-    try {
-      server = StandInServer.start(0);
-    } catch (Exception e) {
-      throw new IllegalStateException(e);
-    }
+  /** Each test class gets the stand-in as its data file seeds it. */
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = StandInServer.start(0);
     System.setProperty("tcs.server", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
   }
 
   /** Each test starts as a fresh install: the preferences singleton outlives Robolectric's reset. */
@@ -38,6 +45,8 @@ public abstract class AppTest {
     java.lang.reflect.Field app = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
     app.setAccessible(true);
     app.set(null, null);
+    // and the signed-in account that the application keeps
+    ElraDorApplication.Companion.setAccountsInfoDTO(new AccountsInfoDTO());
   }
 
   protected final Screens screens = new Screens(Boolean.getBoolean("app.print"));
@@ -66,11 +75,16 @@ public abstract class AppTest {
     return screens.next(10000);
   }
 
-  /** Signs in as the single-profile user who declined a PIN, and waits for the home screen. */
+  /** Signs in as the single-profile user who declined a PIN, and waits for the home screen and its account. */
   protected HomeActivity home() throws Exception {
     preferences().addOrUpdateBoolean("PREFERENCE_KEY_PIN_WANTED", false);
     Activity a = signInAs(ALEX, ALEX_PASSWORD);
     if (!(a instanceof HomeActivity)) throw new AssertionError("signed in to " + Screens.describe(a));
+    long end = System.currentTimeMillis() + 10000;
+    while (ElraDorApplication.Companion.getAccountsInfoDTO().getId() == null && System.currentTimeMillis() < end) {
+      screens.idle();
+      Thread.sleep(50);
+    }
     screens.idle();
     return (HomeActivity) a;
   }

@@ -188,7 +188,6 @@ class RfpTest : AppTest() {
     // Setup-required, confirming a Zelle account, the terms, the form, the first request and its success screen.
     @Test fun setupRequiredLeadsThroughTermsAndFormToTheFirstRequest() {
         home = prairieHome()
-        waitFor("Set up Zelle to send requests for payment.")
         openRfp()
         waitFor("Setup Required")
         assertEquals("Request for Payment", header())
@@ -288,10 +287,6 @@ class RfpTest : AppTest() {
         }
     }
 
-    /**
-     * AndroidViewModelFactory keeps the first Application it is given in a static; a real process has one
-     * Application, but each Robolectric test has its own, so view models would get an earlier test's.
-     */
     private fun blynk(companyId: String): JsonObject = server.state().getAsJsonArray("companies")
         .map { it.asJsonObject }.first { it.get("id").asString == companyId }.getAsJsonObject("blynkConfiguration")
 

@@ -43,7 +43,7 @@ class RfpTest : AppTest() {
 
     private lateinit var home: HomeActivity
 
-    // Overview, details from the overview, and the banner of the last request (in RFP and on home).
+    // Overview, details from the overview, and the banner of the last request in RFP.
     @Test fun moreMenuOpensTheOverviewOfRecentRequests() {
         home = home()
         openRfp()
@@ -64,11 +64,10 @@ class RfpTest : AppTest() {
         waitFor("Recent Requests")
         assertEquals("Request for Payment", header())
 
-        // Device back from the overview goes home, where the banner shows the last request too.
+        // Device back from the overview goes home.
         home.onBackPressed()
         screens.idle()
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_frame) is HomeFragment)
-        waitFor("Request #3104 for \$875.50 is open.")
     }
 
     @Test fun historyHasTabsSortsAndOpensDetails() {

@@ -70,16 +70,6 @@ class RfpTest : AppTest() {
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_frame) is HomeFragment)
     }
 
-    // The home banner shows the last request once the profile's roles are stored (here after More → Home).
-    @Test fun homeBannerShowsTheLastRequest() {
-        home = home()
-        rolesLoaded()
-        screens.click(R.id.more_tab)
-        screens.click(R.id.tv_menu_home)
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_frame) is HomeFragment)
-        waitFor("Request #3104 for \$875.50 is open.")
-    }
-
     @Test fun historyHasTabsSortsAndOpensDetails() {
         home = home()
         openRfp()

@@ -258,7 +258,7 @@ class RfpTest : AppTest() {
 
     @Test fun theRfpMenuNeedsAnRfpRole() {
         home = pickProfile("Northwind Freight LLC")
-        rolesLoaded()
+        rolesLoaded(rfpRole = false)
         screens.click(R.id.more_tab)
         assertEquals(View.GONE, home.findViewById<View>(R.id.tv_menu_rfp).visibility)
         assertTrue(home.findViewById<View>(R.id.tv_menu_reports).visibility == View.VISIBLE)
@@ -314,10 +314,11 @@ class RfpTest : AppTest() {
         fragment()
     }
 
-    /** Home stores the profile's roles once its first call answers; the More menu is built from them. */
-    private fun rolesLoaded() {
+    /** Home stores the profile's roles (all of them, one by one) once its first call answers; the More menu is built from them. */
+    private fun rolesLoaded(rfpRole: Boolean = true) {
         val end = System.currentTimeMillis() + 10000
-        while (!preferences().getBoolean("company.view")) {
+        while (!(preferences().getBoolean("company.view") && preferences().getBoolean("account.view") && (!rfpRole ||
+                    preferences().getBoolean("rfp.zelle.view") || preferences().getBoolean("rfp.zelle.create")))) {
             if (System.currentTimeMillis() > end) throw AssertionError("roles not loaded")
             screens.idle()
             Thread.sleep(50)

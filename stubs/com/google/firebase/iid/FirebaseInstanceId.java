@@ -1,6 +1,7 @@
-// Stand-in for com.google.firebase.iid.FirebaseInstanceId (firebase-iid; the real artifact needs
-// firebase-common, which no registry here serves). It hands out an instance id and a token, both made
-// from random UUIDs once per process, through an already completed Task.
+// Stand-in for com.google.firebase.iid.FirebaseInstanceId (firebase-iid): the artifact is served, but
+// the real client gets its id and token through the device's Google Play services and Google's
+// servers, which this host lacks. It hands out an instance id and a token, both made from random UUIDs
+// once per process, through an already completed Task.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;

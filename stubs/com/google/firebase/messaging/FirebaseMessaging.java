@@ -1,5 +1,7 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessaging (Firebase Cloud Messaging, not served
-// by any registry here). It calls out to nothing: a topic subscription completes at once.
+// Stand-in for com.google.firebase.messaging.FirebaseMessaging (Firebase Cloud Messaging): the
+// artifact is served, but the real client subscribes to topics through the device's Google Play
+// services and Google's servers, which this host lacks. It calls out to nothing: a topic subscription
+// completes at once.
 package com.google.firebase.messaging;
 
 import android.util.Log;

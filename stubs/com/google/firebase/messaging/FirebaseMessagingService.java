@@ -1,7 +1,8 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging, not
-// served by any registry here): a plain Service whose subclass gets messages through
-// onMessageReceived(RemoteMessage) and new tokens through onNewToken(String). Nothing arrives from a
-// network; a caller (e.g. a test) hands a RemoteMessage to onMessageReceived.
+// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging): the
+// artifact is served, but the real service gets its messages and tokens through the device's Google
+// Play services and Google's servers, which this host lacks. A plain Service whose subclass gets
+// messages through onMessageReceived(RemoteMessage) and new tokens through onNewToken(String). Nothing
+// arrives from a network; a caller (e.g. a test) hands a RemoteMessage to onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -1,6 +1,8 @@
-// Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging, not served by
-// any registry here): one push message, built from the Bundle a push carries. The "from" entry is the
-// sender; every other entry with a value is part of the data map.
+// Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging), beside the
+// FirebaseMessagingService stand-in that hands it on (the artifact is served, but its messages come
+// through the device's Google Play services, which this host lacks): one push message, built from the
+// Bundle a push carries. The "from" entry is the sender; every other entry with a value is part of the
+// data map.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

@@ -267,12 +267,14 @@ class AuthenticationManager(
             .map { ProtectedConfigFileUtility.decrypt(it) }
 
         val oldUsername = userNames.firstOrNull()
-        // A different user wipes every preference, but the FCM token is read first and written
-        // back so push registration survives the wipe.
+        // A different user wipes every preference, but the FCM token and the device id are read
+        // first and written back so push and device registration survive the wipe.
         if (oldUsername != null && userDto.username != oldUsername) {
             val fcmToken = preferences.getString("fcmToken")
+            val deviceId = preferences.getString("PREFERENCE_FCM_ID")
             preferences.clearAllPrefs()
             preferences.addOrUpdateString("fcmToken", fcmToken)
+            preferences.addOrUpdateString("PREFERENCE_FCM_ID", deviceId)
         }
 
         // Account data is cleared on every login or switch, including the same user, so stale

@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.net.UrlQuerySanitizer
+import android.os.Build
 
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Tasks
@@ -129,7 +130,9 @@ object DeepLinkManager {
 
     private fun doAuthorization(activity: Activity, authService: AuthorizationService, authRequest: AuthorizationRequest) {
         val completionIntent = Intent("com.google.codelabs.appauth.HANDLE_AUTHORIZATION_RESPONSE")
-        val cancelIntent = PendingIntent.getActivity(activity, authRequest.hashCode(), completionIntent, 0)
+        // AppAuth fills this intent in, so from Android 12 on it must be mutable.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
+        val cancelIntent = PendingIntent.getActivity(activity, authRequest.hashCode(), completionIntent, flags)
         authService.performAuthorizationRequest(authRequest, cancelIntent)
     }
 

@@ -6,14 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,72 +25,27 @@ import com.elrador.com.ui.activity.HomeActivity;
 import com.elrador.com.ui.fragment.FuelFinderBaseLocationFragment;
 import com.elrador.com.ui.fragment.FuelFinderMapFragment;
 import com.elrador.testing.AppTest;
+import com.elrador.testing.FusedLocation;
 import com.elrador.testing.Screens;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvenex.clientApp.R;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Function;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer.Received;
 
 /**
  * Jobs 29-31: the fuel finder (map, list, route), its filter and chains, and a stop's details with
  * "report a problem", against the stand-in server. Google Play services, which this host lacks, are
- * stood in for by the two shadows below; the map itself stays undrawn, so what it would draw is read
- * from what the screens hand it (the stops kept for markers, the route line).
+ * stood in for by the harness (PlayServices, FusedLocation); the map itself stays undrawn, so what it
+ * would draw is read from what the screens hand it (the stops kept for markers, the route line).
  */
-@Config(shadows = {FuelFinderTest.PlayServices.class, FuelFinderTest.FusedLocation.class})
 public class FuelFinderTest extends AppTest {
-
-  /** Stands in for the device's Google Play services being installed. */
-  @Implements(value = GoogleApiAvailability.class, isInAndroidSdk = false)
-  public static class PlayServices {
-    @Implementation
-    protected int isGooglePlayServicesAvailable(Context context) {
-      return ConnectionResult.SUCCESS;
-    }
-  }
-
-  /** Stands in for Play services' fused location: the device's LocationManager answers. */
-  @Implements(value = LocationServices.class, isInAndroidSdk = false)
-  public static class FusedLocation {
-    @Implementation
-    protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
-      LocationManager lm = activity.getSystemService(LocationManager.class);
-      return answering(FusedLocationProviderClient.class, name -> name.equals("getLastLocation")
-          ? Tasks.forResult(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)) : Tasks.forResult(null));
-    }
-
-    @Implementation
-    protected static SettingsClient getSettingsClient(Activity activity) {
-      LocationManager lm = activity.getSystemService(LocationManager.class);
-      return answering(SettingsClient.class, name -> lm.isProviderEnabled(LocationManager.GPS_PROVIDER) ? Tasks.forResult(null)
-          : Tasks.forException(new ApiException(new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE))));
-    }
-
-    private static <T> T answering(Class<T> type, Function<String, Object> answer) {
-      return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, args) -> answer.apply(m.getName())));
-    }
-  }
 
   private static final long WAIT = 15000;
   private int mark;
@@ -113,7 +63,7 @@ public class FuelFinderTest extends AppTest {
 
   @Test
   public void nearMeShowsTheStopsOnTheMapAndInTheList() throws Exception {
-    deviceAt(41.525, -88.0817, true);
+    FusedLocation.placeDevice((Application) context(), 41.525, -88.0817, true);
     HomeActivity home = home();
     screens.click(R.id.fuel_finder_tab);
     screens.click(R.id.tv_fuelextax_pricing_use_extax);
@@ -144,7 +94,8 @@ public class FuelFinderTest extends AppTest {
 
     screens.click(R.id.iv_fuel_finder_show_destination);
     choose(R.id.et_fuel_finder_destination_location, "Des Moines");
-    waitUntil(() -> sent("POST", "/tcs/rest/truckstops/route", ""), "route search");
+    // the route itself, not a route search: the previous test's last search may still arrive now
+    waitUntil(() -> FuelFinderBaseLocationFragment.getGooglePathDTO() != null, "the route");
     Received directions = last("GET", "/maps/api/directions/json");
     assertTrue(directions.query(), directions.query().startsWith("origin=41.8781,-87.6298&destination=41.5868,-93.625&"));
     List<LatLng> line = FuelFinderBaseLocationFragment.getGooglePathDTO().getRouteLine();
@@ -295,24 +246,11 @@ public class FuelFinderTest extends AppTest {
 
   /** Puts the device at a place, signs in, and opens Fuel Finder through its landing screen. */
   private HomeActivity openFuelFinder(double lat, double lng, boolean gpsOn) throws Exception {
-    deviceAt(lat, lng, gpsOn);
+    FusedLocation.placeDevice((Application) context(), lat, lng, gpsOn);
     HomeActivity home = home();
     screens.click(R.id.fuel_finder_tab);
     screens.click(R.id.btn_fuelextax_pricing_procced);
     return home;
-  }
-
-  /** Grants the location permission and puts the device at a place, its location switched on or off. */
-  private void deviceAt(double lat, double lng, boolean gpsOn) {
-    shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    LocationManager lm = context().getSystemService(LocationManager.class);
-    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
-    shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, gpsOn);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(lat);
-    here.setLongitude(lng);
-    here.setTime(System.currentTimeMillis());
-    shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
   }
 
   /** Types into a city field, waits for the suggestions, and picks the first with the keyboard's Done. */

@@ -93,8 +93,7 @@ public class HomeAndReportsTest extends AppTest {
     assertTrue(received("/profiles/current").stream().anyMatch(r -> "include=roles".equals(r.query())));
     assertTrue(received("/transactionSets").stream().anyMatch(r -> r.query().equals("filter[account.id]=10452-01&page[size]=20&page[number]=1")));
 
-    screens.click(R.id.rl_recent_trans_header);
-    waitUntil(() -> top() instanceof RecentTransactionsListFragment, "the transactions list");
+    open(R.id.rl_recent_trans_header, RecentTransactionsListFragment.class, "the transactions list");
   }
 
   // Job 15
@@ -102,8 +101,7 @@ public class HomeAndReportsTest extends AppTest {
   public void lifetimeSavingsShowsYearlyThirtyDayAndLifetimeDiscounts() throws Exception {
     home();
     screens.waitFor("$216.14", 15000);
-    screens.click(R.id.life_time);
-    waitUntil(() -> top() instanceof LifeTimeSavingFragment, "lifetime savings");
+    open(R.id.life_time, LifeTimeSavingFragment.class, "lifetime savings");
     assertEquals("$216.14", text(R.id.tv_lifetime_value));
     assertEquals("$216.14", text(R.id.tv_this_year_value));
     assertEquals("$187.82", text(R.id.tv_thirty_days_value));
@@ -114,8 +112,7 @@ public class HomeAndReportsTest extends AppTest {
   public void todaysAndUnbilledActivityListTheirTransactions() throws Exception {
     home();
     screens.waitFor("$773.09", 15000);
-    screens.click(R.id.todays_acttivity);
-    waitUntil(() -> top() instanceof TodaysTransactionsListFragment, "today's activity");
+    open(R.id.todays_acttivity, TodaysTransactionsListFragment.class, "today's activity");
     ListView todays = screens.current().findViewById(R.id.lv_transaction_list);
     waitUntil(() -> todays.getCount() == 2, "today's two transactions");
     Received today = last("/transactionSets");
@@ -127,8 +124,7 @@ public class HomeAndReportsTest extends AppTest {
     ((HomeActivity) screens.current()).onBackPressed();
     ((HomeActivity) screens.current()).onBackPressed();
     waitUntil(() -> top() instanceof HomeFragment, "home again");
-    screens.click(R.id.statement_activity);
-    waitUntil(() -> top() instanceof StatementsTransactionsListFragment, "statement activity");
+    open(R.id.statement_activity, StatementsTransactionsListFragment.class, "statement activity");
     ListView unbilled = screens.current().findViewById(R.id.lv_transaction_list);
     waitUntil(() -> unbilled.getCount() == 5, "the five unbilled transactions");
     List<String> ids = new ArrayList<>();
@@ -361,6 +357,14 @@ public class HomeAndReportsTest extends AppTest {
 
   private Fragment top() {
     return ((HomeActivity) screens.current()).getSupportFragmentManager().findFragmentById(R.id.home_frame);
+  }
+
+  /** Taps a home row until its screen opens: the home screen ignores taps while it rewrites the roles. */
+  private void open(int row, Class<? extends Fragment> screen, String what) throws Exception {
+    waitUntil(() -> {
+      if (top() instanceof HomeFragment) screens.click(row);
+      return screen.isInstance(top());
+    }, what);
   }
 
   private void waitUntil(BooleanSupplier condition, String what) throws Exception {

@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.ui.activity.DeepLinkActivity;
 import com.elrador.com.ui.activity.HomeActivity;
 import com.elrador.com.ui.activity.LoginActivity;
@@ -90,7 +91,7 @@ public class LinkSignInTest extends AppTest {
 
     // The browser shows the SSO server's form; the person signs in and the server redirects to the app.
     String redirect = signInOnTheWeb(browser.getData(), ALEX, ALEX_PASSWORD);
-    assertTrue(redirect, redirect.startsWith("com.transconnectservice.TCSProd://callback?code="));
+    assertTrue(redirect, redirect.startsWith(AppConstants.SCHEME + "://callback?code="));
     Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE);
     ResolveInfo receiver = context().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
     assertEquals(RedirectUriReceiverActivity.class.getName(), receiver.activityInfo.name);

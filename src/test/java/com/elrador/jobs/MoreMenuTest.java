@@ -94,6 +94,27 @@ public class MoreMenuTest extends AppTest {
     assertTrue(visible(home, HomeFragment.class));
   }
 
+  // Job 35: "Order More" after a placed order comes back to an empty order.
+  @Test
+  public void orderMoreStartsAnEmptyOrder() throws Exception {
+    HomeActivity home = home();
+    screens.click(R.id.more_tab);
+    screens.click(R.id.tv_menu_order_supplies);
+    screens.click(R.id.iv_card_plus);
+    screens.click(R.id.iv_check_plus);
+    ((EditText) home.findViewById(R.id.et_spectial_instruction_value)).setText("Leave at the gate");
+    screens.click(R.id.btn_next);
+    waitUntil(() -> ((EditText) home.findViewById(R.id.et_name)).getText().toString().equals("Alex Morgan"), "the user's name");
+    screens.waitFor("2150 Channahon Rd\nSuite 4\nJoliet, IL 60436", 10000);
+    screens.click(R.id.btn_order_place);
+    waitForDialog("Your order has been placed.").findViewById(R.id.btn_left).performClick();
+    screens.idle();
+    assertTrue(visible(home, OrderSuppliesFragment.class));
+    assertEquals("0", ((EditText) home.findViewById(R.id.tv_card_value)).getText().toString());
+    assertEquals("0", ((EditText) home.findViewById(R.id.tv_check_value)).getText().toString());
+    assertEquals("", ((EditText) home.findViewById(R.id.et_spectial_instruction_value)).getText().toString());
+  }
+
   // Job 35: no product, no name, or an incomplete address stops the order on the phone, before any order is sent.
   @Test
   public void anOrderNeedsAProductANameAndACompleteAddress() throws Exception {

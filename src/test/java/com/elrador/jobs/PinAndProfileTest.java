@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.model.ProfileDetailDTO;
 import com.elrador.com.ui.activity.HomeActivity;
 import com.elrador.com.ui.activity.LoginActivity;
@@ -167,6 +168,31 @@ public class PinAndProfileTest extends AppTest {
     list.onBackPressed();
     assertTrue(screens.next(2000) instanceof LoginActivity);
     assertTrue(list.isFinishing());
+  }
+
+  // Jobs 5 and 25: after a logout, another user's sign-in keeps this device's id, so the Checks tab asks for this device.
+  @Test
+  public void anotherUsersSignInKeepsTheDeviceForTheChecksTab() throws Exception {
+    home();
+    String deviceId = CommonUtility.getAndroidId(preferences());
+    screens.click(R.id.more_tab);
+    screens.click(R.id.logout);
+    Activity login = screens.next(2000);
+    ((EditText) login.findViewById(R.id.et_username)).setText(JAMIE);
+    ((EditText) login.findViewById(R.id.et_password)).setText(JAMIE_PASSWORD);
+    screens.click(R.id.btn_login);
+    assertTrue("another user's preferences start afresh", screens.next(10000) instanceof PinRegisterActivity);
+    screens.click(R.id.btn_pin_ask_no);
+    assertTrue(screens.next(5000) instanceof ProfileListActivity);
+    screens.waitFor("Prairie Line Logistics", 10000);
+    tapProfile("Prairie Line Logistics");
+    assertTrue(screens.next(10000) instanceof HomeActivity);
+    screens.waitFor("20871-01", 10000);
+    screens.click(R.id.checks_tab);
+    screens.waitFor(JAMIE, 10000);
+    assertTrue(Screens.describe(screens.current()), Screens.describe(screens.current()).contains("> DeviceRegistrationFragment"));
+    assertEquals(deviceId, CommonUtility.getAndroidId(preferences()));
+    assertTrue(server.received().stream().anyMatch(r -> r.method().equals("GET") && r.path().endsWith("/profiles/current/devices/" + deviceId)));
   }
 
   /** Starts the app from its launcher, signs in on the sign-in screen it shows, and returns the next screen. */

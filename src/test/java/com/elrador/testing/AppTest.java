@@ -13,6 +13,7 @@ import com.pelvenex.clientApp.R;
 import androidx.test.core.app.ApplicationProvider;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ public abstract class AppTest {
   @AfterClass
   public static void stopServer() {
     server.stop();
+  }
+
+  /** Every run starts on the same device: Play services stood in for, the device at its set place. */
+  @Before
+  public void placeDevice() {
+    FusedLocation.placeDevice(ApplicationProvider.getApplicationContext());
   }
 
   /** Each test starts as a fresh install: the preferences singleton outlives Robolectric's reset. */

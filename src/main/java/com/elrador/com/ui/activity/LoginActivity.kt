@@ -299,13 +299,12 @@ class LoginActivity : BaseActivity() {
             val btnCancel: Button = findViewById(R.id.btn_cancel)
             btnCancel.setOnClickListener { v ->
                 CommonUtility.hideSoftKeyboard(this@LoginActivity, v)
-                // Dismisses whatever dialog is current, which is this one once setDialog below has
-                // run.
+                // Dismisses whatever dialog is current, which is this one once it is stored below.
                 this@LoginActivity.dialog?.dismiss()
             }
             show()
         }
-        // Registered after show() so cancel and the callback can reach it through getDialog().
+        // Stored after show() so cancel and the callback can reach it through this.dialog.
         this.dialog = dialog
     }
 

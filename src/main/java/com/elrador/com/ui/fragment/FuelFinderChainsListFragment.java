@@ -53,7 +53,7 @@ public class FuelFinderChainsListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentFuelFinderChainListBinding.inflate(inflater, container, false);
-        binding.header.txtHeaderTittle.setText("Chains");
+        binding.header.txtHeaderTittle.setText(R.string.chains);
         binding.header.imgHeaderBack.setOnClickListener(v -> removeBackStack());
         binding.header.selectAllButton.setOnClickListener(v -> onSelectAllClick());
         binding.buttonForChainFilter.setOnClickListener(v -> onApplyClick());
@@ -83,7 +83,13 @@ public class FuelFinderChainsListFragment extends BaseFragment {
     }
 
     @Override
-    public void updateTab() {
+    public void onResume() {
+        super.onResume();
+        updateTab();
+    }
 
+    @Override
+    public void updateTab() {
+        ((HomeActivity) getActivity()).setTabView(1100);
     }
 }

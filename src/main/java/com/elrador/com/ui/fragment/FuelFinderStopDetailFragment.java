@@ -349,9 +349,7 @@ public class FuelFinderStopDetailFragment extends BaseFragment {
 
     void onDisclaimerClick() {
         ElraDorApplication.getAnalyticsManager().logEvent(AnalyticsEvent.STOP_DISCLAIMER);
-        showAlertDialog(mTVDisclaimer.getText().toString(),
-                "Prices are reported by the fuel stop and may change without notice. The price at the pump applies.",
-                null, true, R.drawable.info_icon);
+        showAlertDialog(mTVDisclaimer.getText().toString(), null, null, true, R.drawable.info_icon);
     }
 
     void showExtaxDetails() {

@@ -39,13 +39,6 @@ public class OrderSuppliesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentOrderSuppliesBinding.inflate(inflater, container, false);
-        // Coming back after an order was placed with "Order More" starts a fresh order.
-        if (OrderSummaryFragment.isOderMoreClick()) {
-            OrderSummaryFragment.setOrderMoreClick(false);
-            mCardValue = 0;
-            mCheckValue = 0;
-            mInstructions = "";
-        }
         binding.header.txtHeaderTittle.setText(R.string.order_supplies);
         binding.header.imgHeaderBack.setOnClickListener(v -> onDeviceBack());
         binding.spOrderAccount.setText(ElraDorApplication.getAccountId());
@@ -80,6 +73,19 @@ public class OrderSuppliesFragment extends BaseFragment {
         });
         binding.btnNext.setOnClickListener(this::onNextClick);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // Coming back after an order was placed with "Order More" starts a fresh order; this runs
+        // after the views have restored the last order's values.
+        if (OrderSummaryFragment.isOderMoreClick()) {
+            OrderSummaryFragment.setOrderMoreClick(false);
+            binding.tvCardValue.setText("0");
+            binding.tvCheckValue.setText("0");
+            binding.etSpectialInstructionValue.setText("");
+        }
     }
 
     @Override

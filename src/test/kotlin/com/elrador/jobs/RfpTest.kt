@@ -49,8 +49,9 @@ class RfpTest : AppTest() {
         openRfp()
         waitFor("Recent Requests")
         assertEquals("Request for Payment", header())
+        // the requests, the company's credit and its Zelle set-up come from separate calls
         for (t in listOf("\$875.50", "\$2,100.00", "\$640.00", "\$1,250.00", "\$45,708.46", "Create New Request", "Update My Request Settings")) {
-            assertTrue(t, shown().contains(t))
+            waitFor(t)
         }
         assertTrue(server.received().any { it.path().endsWith("/requestForPayments") && it.query().contains("filter[startDate]") })
         assertTrue(server.received().any { it.path().endsWith("/clients/10452") })

@@ -7,7 +7,7 @@ import java.util.Date;
 
 /**
  * Orders checks by entry date, earliest first, with null dates at the end. When both dates are
- * null, the result is 1 in either order.
+ * null, they compare as equal.
  */
 public class CompareChecksByDate implements Comparator<ChecksReportDTO> {
 
@@ -15,7 +15,7 @@ public class CompareChecksByDate implements Comparator<ChecksReportDTO> {
     public int compare(ChecksReportDTO checksReportDTO, ChecksReportDTO checksReportDTO1) {
 
         if(checksReportDTO.getEntryDate() == null){
-            return 1;
+            return checksReportDTO1.getEntryDate() == null ? 0 : 1;
         }
         if(checksReportDTO1.getEntryDate() == null){
             return -1;

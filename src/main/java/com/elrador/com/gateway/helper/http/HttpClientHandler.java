@@ -12,6 +12,7 @@ import com.elrador.com.gateway.exception.HttpRequestException;
 import com.elrador.com.gateway.exception.HttpUnAuthorizedException;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,6 +38,11 @@ public class HttpClientHandler {
         this.serverUrl = ConnectionConstants.route(serverUrl);
         this.contentType = contentType;
         this.authorization = authorization;
+    }
+
+    private static InputStream errorStreamOf(HttpURLConnection connection) {
+        InputStream errorStream = connection.getErrorStream();
+        return errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]);
     }
 
 
@@ -69,7 +75,7 @@ public class HttpClientHandler {
             } else {
 
                     in = new BufferedReader(
-                            new InputStreamReader(connection.getErrorStream()));
+                            new InputStreamReader(errorStreamOf(connection)));
 
             }
 
@@ -201,7 +207,7 @@ public class HttpClientHandler {
             // must stay unread for the file copy below.
             if (connection.getResponseCode() != 200) {
                 in = new BufferedReader(
-                        new InputStreamReader(connection.getErrorStream()));
+                        new InputStreamReader(errorStreamOf(connection)));
 
 
                 String inputLine;
@@ -309,7 +315,7 @@ public class HttpClientHandler {
 
                 return response;
             } else {
-                    reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                    reader = new BufferedReader(new InputStreamReader(errorStreamOf(connection)));
 
 
                 String inputLine;
@@ -395,7 +401,7 @@ public class HttpClientHandler {
                             new InputStreamReader(connection.getInputStream()));
 
             } else {
-                    in = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                    in = new BufferedReader(new InputStreamReader(errorStreamOf(connection)));
 
             }
 

@@ -78,9 +78,9 @@ public class SendCreateAccountRequest extends AsyncTask<Object, Void, Void> impl
                     createAccUiListener.onError(createAccountErrorsDTO.getErrorMsgCode() != null ? createAccountErrorsDTO.getErrorMsgCode() : ElraDorApplication.getResString(R.string.server_error), createAccountErrorsDTO.getErrorMsgDetails(), createAccountErrorsDTO);
             }
         } catch (Exception e) {
-            // A parse failure is only logged and the listener is never called, so the UI gets no
-            // error callback in that case.
+            // A parse failure is logged and reported to the listener as a generic error.
             Timber.e(e);
+            createAccUiListener.onError(0,false, ElraDorApplication.getResString(R.string.lbl_oops), ElraDorApplication.getResString(R.string.err_msg_internal_error));
         }
     }
 }

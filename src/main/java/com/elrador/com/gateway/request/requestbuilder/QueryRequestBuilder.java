@@ -6,6 +6,7 @@ import com.pelvenex.clientApp.R;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Builds relative paths and query strings for the gateway. Callers prepend the base URL, except
@@ -503,11 +504,11 @@ public final class QueryRequestBuilder {
     }
 
     /**
-     * %f formats with the default locale and six decimals, e.g. 41.5 becomes "41.500000". In
-     * locales that use a comma decimal separator it would produce "41,500000".
+     * %f formats with Locale.US and six decimals, e.g. 41.5 becomes "41.500000", whatever the
+     * device locale is.
      */
     public static String formSearchFuelStopsQuery(boolean searchParams, double currentLat, double currentLng, int withInMiles) {
-        return String.format("%s?%s[%s]=%s&%s[%s]=%f&%s[%s]=%f&%s[%s]=%d", "truckstops", "filter", "inNetworkonly",
+        return String.format(Locale.US, "%s?%s[%s]=%s&%s[%s]=%f&%s[%s]=%f&%s[%s]=%d", "truckstops", "filter", "inNetworkonly",
                 Boolean.valueOf(searchParams), "filter", "latitude", Double.valueOf(currentLat), "filter", "longitude",
                 Double.valueOf(currentLng), "filter", "radius", Integer.valueOf(withInMiles));
     }

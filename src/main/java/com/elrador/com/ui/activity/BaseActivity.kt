@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.elrador.com.ElraDorApplication
 import com.elrador.com.common.constants.ConnectionConstants
@@ -54,9 +55,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // super.onCreate is kept.
         if (authorizationService == null) authorizationService = AuthorizationService(this, ConnectionConstants.appAuthConfiguration())
         intentFilter.addAction("COM.ELRADOR.BROADCAST_LOGOUT")
-        // Any component sending this action closes every open BaseActivity. The receiver is
+        // Any component of this app sending this action closes every open BaseActivity. The receiver is
         // registered here and unregistered in onDestroy, so they must stay paired.
-        registerReceiver(logoutReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, logoutReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         // Get max available VM memory, exceeding this ammount will throw an
         // OutOfMemory exception
         val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()

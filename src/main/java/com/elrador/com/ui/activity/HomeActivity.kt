@@ -209,7 +209,7 @@ class HomeActivity : TabActivity(), OnTabChange {
     }
 
     /**
-     * A launch carrying a push notification goes straight to that notification. Otherwise the home
+     * A launch carrying a push notification places the home screen and then opens that notification. Otherwise the home
      * screen opens and the fuel chain list loads; in the notification path chains stays empty.
      */
     private fun initHome() {
@@ -220,7 +220,10 @@ class HomeActivity : TabActivity(), OnTabChange {
                 onHomeClick()
                 loadFuelChainInfo()
             }
-            else -> onNotificationClick(notificationDTO!!)
+            else -> {
+                onHomeClick()
+                onNotificationClick(notificationDTO!!)
+            }
         }
     }
 

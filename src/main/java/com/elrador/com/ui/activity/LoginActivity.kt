@@ -33,6 +33,7 @@ import com.elrador.logic.AuthenticationManager
 import com.elrador.logic.LoginMethod
 import com.pelvenex.clientApp.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -69,6 +70,8 @@ class LoginActivity : BaseActivity() {
     private val argumentDynamicLink by lazy {
         intent.extras?.getString(EXTRA_DYNAMIC_LINK)
     }
+
+    private val loginDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
@@ -162,8 +165,13 @@ class LoginActivity : BaseActivity() {
         // Runs on every resume while the extra is present, so returning to this screen repeats the
         // token login.
         argumentAuthToken?.let {
-            loginViaToken(it)
+            loginDisposables.add(loginViaToken(it))
         }
+    }
+
+    override fun onDestroy() {
+        loginDisposables.clear()
+        super.onDestroy()
     }
 
     @OnClick(R.id.rl_login)
@@ -203,7 +211,7 @@ class LoginActivity : BaseActivity() {
                 )
             } else {
                 CommonUtility.hideSoftKeyboard(this, etUsername)
-                startLoginCall()
+                loginDisposables.add(startLoginCall())
             }
         } else {
             showErrorDialog(
@@ -309,8 +317,8 @@ class LoginActivity : BaseActivity() {
     }
 
     /**
-     * The returned Disposable is not kept by callers, so the request is not cancelled when the
-     * activity goes away.
+     * The returned Disposable is kept by callers, so the request is cancelled when the activity is
+     * destroyed.
      */
     private fun startLoginCall(): Disposable {
         showLoader()

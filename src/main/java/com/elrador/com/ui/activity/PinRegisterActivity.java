@@ -75,14 +75,12 @@ public class PinRegisterActivity extends BaseActivity {
         ElraDorApplication.getAnalyticsManager().logEvent(AnalyticsEvent.PIN_REGISTRATION_ACCEPTED);
 
         // With a login profile id, the PinLoginActivity intent is started only after switchProfile
-        // succeeds, which can be after finish() below.
+        // succeeds. This screen stays open so onActivityResult can pass the result on.
         registerProfile((profileId) -> {
             Intent intent =  new Intent(this, PinLoginActivity.class);
             intent.putExtra("INTENT_EXTRA_PIN_REGISTERED", true);
             startActivityForResult(intent, 1001);
         });
-
-        finish();
     }
 
     @Override
@@ -128,14 +126,17 @@ public class PinRegisterActivity extends BaseActivity {
         // Exactly one profile goes straight to home after registering it. Any other count,
         // including zero, opens the profile list.
         if (getPreferences().getInt("PREF_PROFILE_COUNT") == 1) {
-            registerProfile((profileId) -> startActivity(new Intent(this, HomeActivity.class)));
+            registerProfile((profileId) -> {
+                startActivity(new Intent(this, HomeActivity.class));
+                setResult(1001);
+                finish();
+            });
         } else {
             startActivity(new Intent(this, ProfileListActivity.class));
-
+            // Reports 1001 to the caller, the same result code onActivityResult propagates.
+            setResult(1001);
+            finish();
         }
-        // Reports 1001 to the caller, the same result code onActivityResult propagates.
-        setResult(1001);
-        finish();
     }
 
     private void handleResponseError(Throwable throwable) {

@@ -341,9 +341,10 @@ public class ResetPasswordActivity extends BaseActivity{
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		
-		// findFocus returns null when nothing in the root has focus, so this line throws in that
-		// case. The state has to be read before setContentView replaces the views.
-		focusId = mRootView.findFocus().getId();
+		// findFocus returns null when nothing in the root has focus; then no view is refocused.
+		// The state has to be read before setContentView replaces the views.
+		View focusedView = mRootView.findFocus();
+		focusId = focusedView != null ? focusedView.getId() : View.NO_ID;
 		newPsdValue = mETNewPassword.getText().toString();
 		confirmPsdValue = mETConformPassword.getText().toString();
 		setContentView(R.layout.activity_reset_pwd_create_pwd);

@@ -70,23 +70,27 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> implements Filtera
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
-                    // resultList is reassigned here on the filter's worker thread, before
-                    // publishResults runs, so getCount can see the new list before the notify
+                    // The matches are built here on the filter's worker thread; resultList is
+                    // only reassigned in publishResults, on the UI thread, before the notify
                     // call.
-                    resultList = autocomplete(constraint.toString());
-                    filterResults.values = resultList;
-                    filterResults.count = resultList.size();
+                    List<String> matches = autocomplete(constraint.toString());
+                    filterResults.values = matches;
+                    filterResults.count = matches.size();
                 }
                 // A null constraint leaves count at zero and restores the full list, so clearing
                 // the text shows every entry again.
                 if(constraint == null && filterResults.count <= 0) {
-                    resultList = fullList;
+                    filterResults.values = fullList;
                 }
                 return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    resultList = (List<String>) results.values;
+                }
                 // Zero matches invalidate the data set rather than refreshing it; resultList then
                 // holds an empty list.
                 if (results != null && results.count > 0) {

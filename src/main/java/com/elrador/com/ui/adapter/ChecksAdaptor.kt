@@ -49,8 +49,11 @@ class ChecksAdaptor(context: Context, private val onItemClick: ((ChecksReportDTO
         @BindView(R.id.ll_checks_report_row_item)
         lateinit var container: RelativeLayout
 
+        val defaultStatusText: CharSequence
+
         init {
             ButterKnife.bind(this, view)
+            defaultStatusText = paymentStatus.text
 
         }
     }
@@ -164,8 +167,9 @@ class ChecksAdaptor(context: Context, private val onItemClick: ((ChecksReportDTO
         } else {
             holder.paymentAmount.setTextColor(ContextCompat.getColor(ElraDorApplication.context,
                     R.color.color_code_f75a53))
-            // Status text is made visible but not set, so it shows whatever text the view already
-            // holds from layout or an earlier bind.
+            // Status text is reset to the text the layout inflated with, since an earlier bind may
+            // have replaced it.
+            holder.paymentStatus.text = holder.defaultStatusText
             holder.paymentStatus.visibility = View.VISIBLE
             holder.imgArrow.visibility = View.INVISIBLE
             holder.container.setBackgroundColor(ContextCompat.getColor(ElraDorApplication.context,

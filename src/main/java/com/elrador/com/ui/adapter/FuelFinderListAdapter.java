@@ -101,9 +101,9 @@ public class FuelFinderListAdapter extends ArrayAdapter<FuelLocationsDTO> {
                 viewHolder.tvFFinderApexPrc.setText(String.format("$%s", formatter.format((currentItemDTO.getDiscountPrice() == 0.0) ? currentItemDTO.getRetailPrice() : currentItemDTO.getDiscountPrice())));
                 if (preferences.getBoolean("PREFERENCE_KEY_OPTION_FUEL_FINDER_DONT_SHOW_EX_TAX", true)) {
                     viewHolder.tvFFinderExTaxLbl.setText(mContext.getString(R.string.ex_tax_price));
-                    // Subtracts state tax from the discount price alone, with no fallback to
-                    // retail; discount 3.200 and tax 0.250 gives "$2.950".
-                    viewHolder.tvFFinderExTaxPrc.setText(String.format("$%s", formatter.format(currentItemDTO.getDiscountPrice() - currentItemDTO.getStateFuelTax())));
+                    // Subtracts state tax from the discount price, or from retail when the
+                    // discount is exactly 0.0; discount 3.200 and tax 0.250 gives "$2.950".
+                    viewHolder.tvFFinderExTaxPrc.setText(String.format("$%s", formatter.format(((currentItemDTO.getDiscountPrice() == 0.0) ? currentItemDTO.getRetailPrice() : currentItemDTO.getDiscountPrice()) - currentItemDTO.getStateFuelTax())));
                 } else {
                     viewHolder.tvFFinderExTaxLbl.setText(mContext.getString(R.string.ex_retail_price));
                     viewHolder.tvFFinderExTaxPrc.setText(String.format("$%s", formatter.format(currentItemDTO.getRetailPrice())));

@@ -84,9 +84,8 @@ class NotificationAdapter(context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Inflated with no parent, so the row gets its layout params from RecyclerView when
-        // attached.
-        val v = layoutInflater.inflate(R.layout.notification_row_item, null)
+        // Inflated against the parent without attaching, so the root layout params are kept.
+        val v = layoutInflater.inflate(R.layout.notification_row_item, parent, false)
         return ViewHolder(v)
     }
 

@@ -80,10 +80,10 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<CityDTO> implements 
                 // so the old suggestions stay.
                 if (constraint != null && constraint.length() >= 2) {
                     // Retrieve the autocomplete results.
-                    resultList = autocomplete(constraint.toString());
+                    List<CityDTO> list = autocomplete(constraint.toString());
                     // Assign the data to the FilterResults
-                    filterResults.values = resultList;
-                    filterResults.count = resultList.size();
+                    filterResults.values = list;
+                    filterResults.count = list.size();
                 }
                 return filterResults;
             }
@@ -92,6 +92,9 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<CityDTO> implements 
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // A zero count invalidates the data set, so the dropdown is dismissed. It is not
                 // refreshed empty.
+                if (results != null && results.values != null) {
+                    resultList = (List<CityDTO>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {

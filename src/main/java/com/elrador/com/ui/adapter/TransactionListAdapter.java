@@ -176,19 +176,17 @@ public class TransactionListAdapter extends ArrayAdapter<TransactionsDTO> {
             if (transactionsDTO.getTransactions().size() > 5) {
                 size = 5;
             }
-            // Only the first "Misc" entry is shown; further ones shrink the shown count
+            // Only the first "Misc" entry is shown; further ones are skipped
             boolean isMisc = false;
             for (int i = 0; i < size; i++) {
                 TransactionTypeDTO transactionsType = transactionsDTO.getTransactions().get(i);
                 String productName = transactionsType.getProductCategory();
                 // The category must be non-null; a null category throws here.
                 if (productName.equalsIgnoreCase("Misc")) {
-                    // Reducing size shortens the loop, so a repeated "Misc" at position i also
-                    // drops the entry that would have been shown last. For categories [Misc, Misc,
-                    // Fuel] size goes from 3 to 2 and Fuel is never shown. The skipped slot i
-                    // stays GONE.
+                    // A repeated "Misc" at position i is skipped and the loop carries on with the
+                    // remaining entries. The skipped slot i stays GONE.
                     if (isMisc) {
-                        size = size - 1;
+                        continue;
                     } else {
                         textViewList.get(i).setVisibility(View.VISIBLE);
                         textViewList.get(i).setText(productName);

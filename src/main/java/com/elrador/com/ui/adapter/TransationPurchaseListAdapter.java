@@ -79,18 +79,22 @@ public class TransationPurchaseListAdapter extends ArrayAdapter<TransactionTypeD
             // The amount must parse as a double; null or non-numeric text throws.
             holder.txtProductPrice.setText(CommonUtility.getUSPriceFormat(Double.parseDouble(transactionTypeDTO.getAmount())));
 
-            // Only the label is toggled; on a recycled row with null quantity the value view keeps
-            // the previous item's text.
+            // The label and value are toggled together so a recycled row never shows the previous
+            // item's quantity.
             if (transactionTypeDTO.getQuantity() == null) {
                 holder.txtQuantityLable.setVisibility(View.GONE);
+                holder.txtQuantityValue.setVisibility(View.GONE);
             } else {
                 holder.txtQuantityLable.setVisibility(View.VISIBLE);
+                holder.txtQuantityValue.setVisibility(View.VISIBLE);
                 holder.txtQuantityValue.setText(transactionTypeDTO.getQuantity());
             }
             if (transactionTypeDTO.getPricePerGallon() == null) {
                 holder.txtPPGLable.setVisibility(View.GONE);
+                holder.txtPPGValue.setVisibility(View.GONE);
             } else {
                 holder.txtPPGLable.setVisibility(View.VISIBLE);
+                holder.txtPPGValue.setVisibility(View.VISIBLE);
                 // Price per gallon is shown with three decimals after a dollar sign, for example
                 // 3.4567 is shown as "$3.457" if getThreePlaceDecimals rounds.
                 holder.txtPPGValue.setText(String.format("$%s", CommonUtility.getThreePlaceDecimals(Double.parseDouble(transactionTypeDTO.getPricePerGallon()))));

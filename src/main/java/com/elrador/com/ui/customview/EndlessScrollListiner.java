@@ -31,7 +31,7 @@ public abstract class EndlessScrollListiner implements AbsListView.OnScrollListe
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Fewer rows than before means the list was cleared or refreshed: count pages again.
         if (totalItemCount < previousTotalItemCount) {
-            currentPage = 0;
+            currentPage = totalItemCount == 0 ? 0 : 1;
             previousTotalItemCount = totalItemCount;
             if (totalItemCount == 0) {
                 loading = true;

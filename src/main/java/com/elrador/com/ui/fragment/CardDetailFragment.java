@@ -392,16 +392,15 @@ public class CardDetailFragment extends BaseFragment implements RequestCallbackL
             padding = (int) (getResources().getDimension(R.dimen.margin_10dp) + item.getMeasuredHeight());
         }
 
-        // An odd item count adds one extra row's height so a partly filled last row is not
-        // clipped.
-        float factor = (numberOfItems % 2 == 0 ? 0 : 1);
+        // The row count is rounded up so a partly filled last row is not clipped.
+        float factor = (float) Math.ceil((float) numberOfItems / numberOfColumns);
 
         int childItemHeight = padding;
 
         // With no more items than columns the grid stays one row high. Worked example: 5 items
-        // over 2 columns with a 100px row gives 100 * (1 + 2.5) = 350px.
+        // over 2 columns with a 100px row gives 100 * 3 = 300px.
         if (numberOfItems > numberOfColumns)
-            childItemHeight = (int) ((double) childItemHeight * (factor + ((float) numberOfItems / numberOfColumns)));
+            childItemHeight = (int) ((double) childItemHeight * factor);
 
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         params.height = childItemHeight;
@@ -478,9 +477,13 @@ public class CardDetailFragment extends BaseFragment implements RequestCallbackL
     @Override
     public void updateTab() {
         Handler handler = new Handler();
-        // Delayed by 100ms, probably so the activity is ready; this assumes the fragment is still
-        // attached to a HomeActivity when the delay ends.
-        handler.postDelayed(() -> ((HomeActivity) getActivity()).setTabView(1103), 100);
+        // Delayed by 100ms, probably so the activity is ready; the tab is not updated if the
+        // fragment has been detached when the delay ends.
+        handler.postDelayed(() -> {
+            if (getActivity() != null) {
+                ((HomeActivity) getActivity()).setTabView(1103);
+            }
+        }, 100);
     }
 
     @Override

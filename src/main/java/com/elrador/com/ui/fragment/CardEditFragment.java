@@ -1014,6 +1014,17 @@ public class CardEditFragment extends BaseFragment implements
 
     @Override
     public void onError(int errorCode, Boolean isNetwrokAvailable, String title, String msg) {
+        // Save cleared every day map before sending, so they are rebuilt from resetDays here.
+        if (getActivity() != null && isAdded()) {
+            mContext.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (int i = 0; i < cardDetailDTO.getLimits().size(); i++) {
+                        addValuesToArray(i, cardDetailDTO.getLimits().get(i).getResetDays(), new HashMap<String, Boolean>());
+                    }
+                }
+            });
+        }
         handleRequestError(errorCode, isNetwrokAvailable, title, msg);
     }
 

@@ -105,6 +105,7 @@ public class CardsFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
         View v = inflater.inflate(R.layout.fragment_card_management, container, false);
         initCardFragmentUI(v);
 
@@ -190,7 +191,7 @@ public class CardsFragment extends BaseFragment
     public void onItemClick(int position) {
         // Records the tab of the tapped card before opening details, so the matching tab is chosen
         // when filterCardsOnResponse runs after a back press.
-        if (fileredCardList.get(position).getCardStatus().equalsIgnoreCase(getResources().getString(R.string.lbl_active))) {
+        if (getResources().getString(R.string.lbl_active).equalsIgnoreCase(fileredCardList.get(position).getCardStatus())) {
             CardsFragment.setActiveSelected(true);
         } else {
             CardsFragment.setActiveSelected(false);

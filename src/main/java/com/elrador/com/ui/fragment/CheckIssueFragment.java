@@ -566,7 +566,11 @@ public class CheckIssueFragment extends BaseFragment {
         new SendIssueCheckRequest(mIssueCheckDTO, new RequestCallbackListener() {
             @Override
             public void onResponseReceived(final ResponseDTO responseData) {
-                getActivity().runOnUiThread(() -> {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     hideLoader();
                     showAlertDialog(getString(R.string.lbl_success), getString(R.string.issue_check_success_msg),
                             new View.OnClickListener() {

@@ -565,12 +565,14 @@ public class CheckIssueMoneyCodeFragment extends BaseFragment {
     @Override
     public void updateTab() {
         final Handler handler = new Handler();
-        // The tab update is posted 100 ms later; it casts getActivity() to HomeActivity, which
-        // fails if the fragment is detached by then.
+        // The tab update is posted 100 ms later; it is skipped if the fragment is detached by then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((HomeActivity) getActivity()).setTabView(1101);
+                FragmentActivity activity = getActivity();
+                if (activity instanceof HomeActivity) {
+                    ((HomeActivity) activity).setTabView(1101);
+                }
             }
         }, 100);
     }

@@ -44,6 +44,7 @@ import timber.log.Timber
 class ChecksDetailsFragment : BaseFragment() {
     private var deviceToken: String? = null
     private var isDeviceAuthorized = false
+    private var lastCheckDetails: ChecksReportDTO? = null
 
     @BindView(R.id.img_header_back)
     lateinit var mImgHeaderBack: ImageView
@@ -205,6 +206,7 @@ class ChecksDetailsFragment : BaseFragment() {
                                 if (isFragmentAvailable) {
                                     val activity = activity
                                     activity?.runOnUiThread {
+                                        lastCheckDetails = dto
                                         updateUi(dto)
                                         // The device registration lookup is made only for a money
                                         // code that is still "Issued" and only when the client's
@@ -454,6 +456,7 @@ class ChecksDetailsFragment : BaseFragment() {
         hideFirstOption()
         hideThirdOption()
         hideFourthOption()
+        lastCheckDetails?.let { updateUi(it) }
     }
 
     override fun updateTab() {
@@ -552,11 +555,11 @@ class ChecksDetailsFragment : BaseFragment() {
                                         deviceToken = dto.deviceToken
                                         //flag for checking if device is registered successfully or not
                                         if ("Authorized".equals(dto.authorizedForChecks, ignoreCase = true)) {
-                                            isDeviceAuthorized = true
                                             // The money code view is redrawn only when one of
                                             // these issue permissions is set, so without them the
                                             // void button is never shown.
                                             if (preferences.getBoolean("comcheck.issue") || preferences.getBoolean("check.issue")) {
+                                                isDeviceAuthorized = true
                                                 setUiForMoneyCode(checkDetails)
                                             }
                                         }

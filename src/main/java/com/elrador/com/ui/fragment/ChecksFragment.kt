@@ -104,6 +104,8 @@ class ChecksFragment : BaseFragment(), FilterChecksFragment.ISendFilterDetailsBa
         // ButterKnife rebinds every view and the adapter and paging are rebuilt.
         viewGroup.removeAllViewsInLayout()
         val subview = inflater.inflate(R.layout.fragment_report_checks, viewGroup)
+        pageNumber = 1
+        hasLoadedAllItems = false
         initUI(subview)
     }
 

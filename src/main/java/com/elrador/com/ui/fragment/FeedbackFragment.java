@@ -420,6 +420,7 @@ public class FeedbackFragment extends BaseFragment implements RequestCallbackLis
 					isImageProcessed = false;
 				}
 			} else {
+				picturePath = "";
 				showAlertDialog(R.string.lbl_oops, getResources().getString(R.string.feedback_error_file_cannot_be_selected), new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -478,6 +479,7 @@ public class FeedbackFragment extends BaseFragment implements RequestCallbackLis
 		double fileSize = imgFile.length() / 1024.0 / 1024.0;
 		// Oversized files return here before any decoding or Base64 work is done.
 		if (!(fileSize <= 3.0)) {
+			hideLoader();
 			showAlertDialog(R.string.You_cant_leave_that_blank, getResources().getString(R.string.feedback_error_image_size_exceed), this, true, R.drawable.erorr_ico_mp);
 			return;
 		}
@@ -488,6 +490,7 @@ public class FeedbackFragment extends BaseFragment implements RequestCallbackLis
 			setFileData(imgFile.getAbsolutePath());
 
 			if (imageBitmap == null) {
+				hideLoader();
 				showAlertDialog(R.string.lbl_oops, getResources().getString(R.string.feedback_error_file_cannot_be_selected), this, true, R.drawable.erorr_ico_mp);
 			} else {
 				if (isPhone) {
@@ -657,7 +660,9 @@ public class FeedbackFragment extends BaseFragment implements RequestCallbackLis
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				((HomeActivity)getActivity()).setTabView(1104);
+				if (getActivity() != null) {
+					((HomeActivity)getActivity()).setTabView(1104);
+				}
 			}
 		}, 100);
 	}

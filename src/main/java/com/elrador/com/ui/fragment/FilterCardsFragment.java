@@ -338,17 +338,20 @@ public class FilterCardsFragment extends BaseFragment {
     mSelectedTrailer = "";
     mSelectedUnits = "";
     mACTVSCards.setText("");
-    // Fields are made unfocusable after clearing; nothing here makes them focusable again until
-    // the view is rebuilt.
+    // Text fields drop focus after clearing and are then made focusable again for new input.
     mACTVSCards.setFocusable(false);
+    mACTVSCards.setFocusableInTouchMode(true);
     mSpinnerStatus.setSelection(0);
     mSpinnerStatus.setFocusable(false);
     mACTVUnit.setText("");
     mACTVUnit.setFocusable(false);
+    mACTVUnit.setFocusableInTouchMode(true);
     mACTVSEmployee.setText("");
     mACTVSEmployee.setFocusable(false);
+    mACTVSEmployee.setFocusableInTouchMode(true);
     mACTVSTrailer.setText("");
     mACTVSTrailer.setFocusable(false);
+    mACTVSTrailer.setFocusableInTouchMode(true);
   }
 
   @OnClick(R.id.btn_filter_apply)

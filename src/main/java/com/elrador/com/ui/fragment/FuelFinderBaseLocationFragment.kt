@@ -162,7 +162,7 @@ open class FuelFinderBaseLocationFragment : BaseFragment() {
             // Once the user ticks the remind box or cancels, the dialog is not shown again and the
             // listener only gets a failure.
             if (!locationSettingsCompletelyDenied) { // If user has NOT completely denied on location settings
-                val message = activity?.getString(R.string.ff_couldnt_get_location_information_please_enable_gps)
+                val message = activity?.getString(R.string.ff_couldnt_get_location_information_please_enable_gps) ?: return
                 val onClickListener = View.OnClickListener { v ->
                     dialog?.dismiss()
 
@@ -178,7 +178,7 @@ open class FuelFinderBaseLocationFragment : BaseFragment() {
                         locationSettingsCompletelyDenied = true
                     }
                 }
-                showMapAlertDialog(R.string.We_tried_everything_but_cant_find_you, message!!, onClickListener, 0, resources.getString(R.string.btn_cancel), getString(R.string.turn_on_now), true, CompoundButton.OnCheckedChangeListener { compoundButton, b -> locationSettingsCompletelyDenied = b })
+                showMapAlertDialog(R.string.We_tried_everything_but_cant_find_you, message, onClickListener, 0, resources.getString(R.string.btn_cancel), getString(R.string.turn_on_now), true, CompoundButton.OnCheckedChangeListener { compoundButton, b -> locationSettingsCompletelyDenied = b })
             } else {
                 listener.onLocationFailure(Exception())
             }
@@ -215,10 +215,10 @@ open class FuelFinderBaseLocationFragment : BaseFragment() {
     }
 
 
-    override fun onPause() {
-        super.onPause()
-        // Updates are removed on pause so the callback stops while the fragment is not in the
-        // foreground; onStart starts the flow again.
+    override fun onStop() {
+        super.onStop()
+        // Updates are removed on stop so the callback stops while the fragment is not
+        // visible; onStart starts the flow again.
         stopLocationUpdates()
     }
 

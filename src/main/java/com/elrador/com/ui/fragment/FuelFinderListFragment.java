@@ -416,7 +416,8 @@ public class FuelFinderListFragment extends FuelFinderBaseLocationFragment imple
     @Override
     public void onResponseReceived(final ResponseDTO responseDTO) {
         hideLoader();
-        // Unlike the route search, this path does not check that the fragment is still attached.
+        // Like the route search, this path checks that the fragment is still attached.
+        if (!isFragmentAvailable()) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -468,6 +469,7 @@ public class FuelFinderListFragment extends FuelFinderBaseLocationFragment imple
         if (ErrorId == 10017) {
             // On error 10017 the old results are cleared so stale stops are not shown beside the
             // no-matches dialog.
+            if (!isFragmentAvailable()) return;
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -317,6 +317,8 @@ class FuelFinderMapFragment : FuelFinderBaseLocationFragment(), LocationSource {
             // instead of pointing at dead ones.
             FUEL_STOPS.forEach { (key, value) -> FUEL_STOPS[key] = value.copy(second = null) }
         }
+        mapView?.onDestroy()
+        mapView = null
     }
 
     override fun updateTab() {
@@ -1092,6 +1094,7 @@ class FuelFinderMapFragment : FuelFinderBaseLocationFragment(), LocationSource {
         // them afterwards.
         if (map != null) map!!.clear()
         FUEL_STOPS.clear()
+        mSelectedStop = null
     }
 
     // Map Markers & Custom icons: BEGIN
@@ -1286,7 +1289,7 @@ class FuelFinderMapFragment : FuelFinderBaseLocationFragment(), LocationSource {
                     mTvExPriceLbl.text = getString(R.string.ex_tax_price)
                     // The ex-tax figure is the discount price minus the state fuel tax. For
                     // example, 3.400 − 0.250 gives $3.150.
-                    mTvExtraPrice.text = String.format("$%s", df1.format((fuelStop.discountPrice - fuelStop.stateFuelTax)))
+                    mTvExtraPrice.text = String.format("$%s", df1.format(((if (fuelStop.discountPrice == 0.0) fuelStop.retailPrice else fuelStop.discountPrice) - fuelStop.stateFuelTax)))
                 } else {
                     mTvExPriceLbl.text = getString(R.string.ex_retail_price)
                     mTvExtraPrice.text = String.format("$%s", df1.format((fuelStop.retailPrice)))

@@ -447,8 +447,19 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void onResponseReceived(ResponseDTO responseDTO) {
                         // On a successful response, permissions are stored and the chain
-                        // continues. A null response object ends the chain silently.
-                        loadPermissions((ProfileDto) responseDTO.getResponseObj());
+                        // continues. A null response object ends the chain and clears the
+                        // loader and refresh spinner.
+                        ProfileDto profile = (ProfileDto) responseDTO.getResponseObj();
+                        if (profile == null) {
+                            Activity activity = getActivity();
+                            if (activity != null && isFragmentAvailable()) {
+                                activity.runOnUiThread(() -> {
+                                    hideLoader();
+                                    mSwipeRefreshLayout.setRefreshing(false);
+                                });
+                            }
+                        }
+                        loadPermissions(profile);
                     }
 
                     @Override

@@ -299,7 +299,8 @@ public class ManageNotificationFragment extends BaseFragment implements ManageNo
                     hideLoader();
                     // The local copy is updated only after the server accepts the number, so a
                     // failed request keeps the old number on screen.
-                    nameandPhoneDTO.setNotificationPhone(phone);
+                    if (nameandPhoneDTO != null)
+                        nameandPhoneDTO.setNotificationPhone(phone);
                     if (isFragmentAvailable())
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -452,6 +453,7 @@ public class ManageNotificationFragment extends BaseFragment implements ManageNo
         AllNotificationsSettingsOnOffRequest request = new AllNotificationsSettingsOnOffRequest(preferences.getString("PREFERENCE_KEY_PROFILE_ID"), getOnOffNotificationStatus() ? "N" : "Y", preferences.getString("AUTHTOKEN"), new RequestCallbackListener() {
             @Override
             public void onResponseReceived(ResponseDTO responseDTO) {
+                if (isFragmentAvailable())
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -495,12 +497,14 @@ public class ManageNotificationFragment extends BaseFragment implements ManageNo
         final GetNotificationsSettingsRequest request = new GetNotificationsSettingsRequest(preferences.getString("PREFERENCE_KEY_PROFILE_ID"), new RequestCallbackListener() {
             @Override
             public void onResponseReceived(ResponseDTO responseDTO) {
-                notificationsSettingsDTOs.clear();
-                notificationsSettingsDTOs.addAll(Arrays.asList((NotificationsSettingsDTO[]) responseDTO.getResponseObj()));
+                final NotificationsSettingsDTO[] settings = (NotificationsSettingsDTO[]) responseDTO.getResponseObj();
 
+                if (isFragmentAvailable())
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        notificationsSettingsDTOs.clear();
+                        notificationsSettingsDTOs.addAll(Arrays.asList(settings));
                         updateNotificationAdapter(mShowAlrt);
                         hideLoader();
 
@@ -722,12 +726,27 @@ public class ManageNotificationFragment extends BaseFragment implements ManageNo
 
                 @Override
                 public void onError(int titleId, Boolean isServerError, String message, String errorCode) {
+                    restoreRow(data, notifyID);
                     handleRequestError(titleId, isServerError, message, errorCode);
                 }
             });
             request.execute();
         }
 
+    }
+
+    private void restoreRow(final NotificationsSettingsDTO data, String notifyID) {
+        data.setId(notifyID);
+        data.setEnabled(data.getEnabled().equalsIgnoreCase("Y") ? "N" : "Y");
+        if (data.getFields() == null)
+            data.setFields(new ArrayList<NotificationsFieldsDTO>());
+        if (isFragmentAvailable())
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateNotificationAdapter(false);
+                }
+            });
     }
 
 }

@@ -67,13 +67,15 @@ class NotificationFragment : BaseFragment() {
         // the back key.
         mRootView.isFocusableInTouchMode = true
         mRootView.requestFocus()
-        mRootView.setOnKeyListener { _, keyCode, _ ->
+        mRootView.setOnKeyListener { _, keyCode, event ->
             when {
                 // Back goes to the home screen only when isMoreScreen is false; otherwise the
                 // event is left unhandled and default back handling applies.
                 keyCode == KeyEvent.KEYCODE_BACK
                         && !ElraDorApplication.isMoreScreen -> {
-                    (activity as HomeActivity).loadHomeScreen()
+                    if (event.action == KeyEvent.ACTION_UP) {
+                        (activity as HomeActivity).loadHomeScreen()
+                    }
                     // Returning true consumes the back event so the activity does not also handle
                     // it.
                     true

@@ -105,6 +105,7 @@ class OneTimeCashFragment : BaseFragment() {
                     3. it.size > 1 => There are multiple active cards
                     */
                     if (it.isEmpty()) {
+                        hideLoader()
                         // With no active cards the card field and the submit button are both
                         // disabled, so this screen cannot send a request.
                         showAlertDialog(R.string.No_Active_Cards_Found, resources.getString(R.string.error_dialog_issue_one_time_cash_no_active_cards),
@@ -216,7 +217,7 @@ class OneTimeCashFragment : BaseFragment() {
         // The tab update is delayed by 100 ms and then run on the main thread. The cast assumes
         // the host activity is a HomeActivity.
         Handler().postDelayed({
-            (activity as HomeActivity).setTabView(1101)
+            (activity as? HomeActivity)?.setTabView(1101)
         }, 100L)
     }
 

@@ -227,8 +227,11 @@ public class OrderEditAddressFragment extends BaseFragment {
             orderSupplyAddressDTO.setStreetLine1(addressLine1);
             orderSupplyAddressDTO.setStreetLine2(addressLine2);
             orderSupplyAddressDTO.setZip(zip);
-            // A city picked from the suggestions wins over the typed text for city and state. The
-            // full typed text is still passed as the description argument.
+            // A city picked from the suggestions wins over the typed text for city and state while
+            // the field still shows it. The full typed text is still passed as the description argument.
+            if (selectedCityDto != null && !city.equals((selectedCityDto.getCity() + ", " + selectedCityDto.getState()).trim())) {
+                selectedCityDto = null;
+            }
             updateAddress.updateDetails(name, phoneUnformatted, city, (selectedCityDto == null) ? cityFormat : selectedCityDto.getCity(), (selectedCityDto == null) ? state : selectedCityDto.getState(), orderSupplyAddressDTO);
             getActivity().getSupportFragmentManager().popBackStack();
         }
@@ -300,8 +303,8 @@ public class OrderEditAddressFragment extends BaseFragment {
         mEtCityState.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View mView, int position, long id) {
-                // Stored for use at save time. Editing the text by hand afterwards does not clear
-                // it, so the picked city and state still win over the typed ones.
+                // Stored for use at save time. It is only used while the field text still matches
+                // the picked city and state.
                 selectedCityDto = (CityDTO) adapterView.getItemAtPosition(position);
                 if (selectedCityDto != null) {
                     // The "city, state" text matches the comma split done in onSaveClick.

@@ -156,11 +156,11 @@ public class OrderSummaryFragment extends BaseFragment implements OrderEditAddre
     }
 
     /**
-     * Precondition: userAddressDTO must be loaded, because its address fields are dereferenced
-     * without a null check.
+     * Does nothing until userAddressDTO is loaded, because its address fields are needed for the
+     * order.
      */
     private void placeOrderRequest() {
-        if (shouldCallApi()) {
+        if (userAddressDTO != null && shouldCallApi()) {
             TimeUtility.updateLastWsAccessTime(preferences);
             showLoader();
             PlaceOrderSupplyRequestDTO placeOrderSupplyRequestDTO = new PlaceOrderSupplyRequestDTO();
@@ -258,12 +258,15 @@ public class OrderSummaryFragment extends BaseFragment implements OrderEditAddre
         OrderEditAddressFragment.updateAddress=OrderSummaryFragment.this;
         ElraDorApplication.getAnalyticsManager().logEvent(AnalyticsEvent.EDIT_ADDRESS);
         CommonUtility.hideSoftKeyboard(getActivity(), view);
+        if (userAddressDTO == null) {
+            return;
+        }
         if (ConnectionUtility.isNetworkAvailable(getActivity())) {
             Bundle bundle = new Bundle();
             bundle.putString("INTENT_EXTRA_ADDRESS_NAME", mEtName.getText().toString());
             bundle.putString("INTENT_EXTRA_ADDRESS_PHONE_NO", mEtContactNo.getText().toString());
             // Needs userAddressDTO loaded; tapping edit before the address response arrives
-            // dereferences null.
+            // does nothing.
             bundle.putString("INTENT_EXTRA_ADDRESS_LOCATION", userAddressDTO.getLocation());
             bundle.putString("INTENT_EXTRA_ADDRESS_CITY", userAddressDTO.getAddress().getCity());
             bundle.putString("INTENT_EXTRA_ADDRESS_STATE", userAddressDTO.getAddress().getState());

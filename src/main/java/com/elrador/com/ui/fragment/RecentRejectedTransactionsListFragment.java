@@ -160,6 +160,7 @@ public class RecentRejectedTransactionsListFragment extends BaseFragment impleme
             fetchFilterTransaction(true);
         } else {
             recentTransactionPageNumber = 1;
+            nextRecentCall = true;
             fetchRecentTransaction(true);
         }
         // This is reset after the reload is started, so the no-loader behaviour applies only to
@@ -698,6 +699,7 @@ public class RecentRejectedTransactionsListFragment extends BaseFragment impleme
         // Applying a filter only records the values and switches to filtered mode. The fetch
         // happens when this view is recreated on return, which resets filterPageNumber to 1 again.
         filterPageNumber = 1;
+        nextFilterCall = true;
         isFilter = true;
 
 

@@ -165,6 +165,7 @@ public class RecentTransactionsListFragment extends BaseFragment implements Swip
             fetchFilterTransaction();
         } else {
             recentTransationPageNumber = 1;
+            nextRecentCall = true;
             fetchRecentTransaction();
         }
         // Consumed once per view creation, so later fetches show the loader as usual.
@@ -566,8 +567,7 @@ public class RecentTransactionsListFragment extends BaseFragment implements Swip
                                         hideLoader();
                                         isFetchingNextDetails = true;
                                         mSwipeRefreshLayout.setRefreshing(false);
-                                        // Same error rule as the recent list, but no error is
-                                        // reported to handleRequestError here.
+                                        // Same error rule as the recent list.
                                         if (filterPageNumber == 1) {
                                             ElraDorApplication.getTransactionArray().clear();
                                         } else {
@@ -576,6 +576,7 @@ public class RecentTransactionsListFragment extends BaseFragment implements Swip
                                         }
                                         mAdapter.notifyDataSetChanged();
                                         hideShowMessage();
+                                        handleRequestError(status, isServer, errorMsg, action);
                                     }
                                 });
                             }
@@ -674,6 +675,7 @@ public class RecentTransactionsListFragment extends BaseFragment implements Swip
         this.filterSelectedToDate = filterSelectedToDate;
         this.filterSelectedTimePicker = filterSelectedTimePicker;
         filterPageNumber = 1;
+        nextFiltercall = true;
         isFilter = true;
     }
 

@@ -76,7 +76,7 @@ class RfpFragment : BaseFragment(), HomeActivity.UserInteractionListener {
         // Collects effects only while the fragment is at least started, so header and banner
         // changes are not applied to a view that is in the background. The binding is written
         // here, so this must stay after onCreateView has assigned it.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiEffectFlow.collect { effect ->
                 when (effect) {
                     Effect.GoToHomeScreen -> (activity as? HomeActivity)?.onHomeClick()

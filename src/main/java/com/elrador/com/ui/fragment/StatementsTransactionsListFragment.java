@@ -324,6 +324,8 @@ public class StatementsTransactionsListFragment extends BaseFragment implements 
                 }, preferences.getKeyString("AUTHTOKEN")).execute();
             }
         } else {
+            hideLoader();
+            mSwipeRefreshLayout.setRefreshing(false);
             showErrorDialog(R.string.err_title_a1_no_data, R.string.err_msg_a1_no_data, R.string.err_code_a1_no_data);
         }
     }

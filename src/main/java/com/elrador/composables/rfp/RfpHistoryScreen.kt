@@ -156,9 +156,9 @@ fun RfpHistoryScreen(
             RfpEndUserStatus.CLOSED,
         )
     }
-    // Computed once per saved state over all rfps, not per tab. An rfp whose category does not
-    // parse, or whose status no tab lists (FAILED), is not counted.
-    val tabCounts = rememberSaveable {
+    // Computed again whenever rfps changes, over all rfps, not per tab. An rfp whose category
+    // does not parse, or whose status no tab lists (FAILED), is not counted.
+    val tabCounts = remember(rfps) {
         rfps.mapNotNull { RfpStatus.valueOfCaseInsensitive(it.category) }
             .mapNotNull { status -> tabs.firstOrNull { it.statuses.contains(status) } }
             .groupingBy { it }

@@ -42,7 +42,7 @@ import com.elrador.composables.common.phoneTransformation
 import com.pelvenex.clientApp.R
 
 private const val PHONE_NUMBER_LENGTH = 10
-private val NOT_NUMBERS = Regex("[^0-9.]")
+private val NOT_NUMBERS = Regex("[^0-9]")
 private const val SMALL_SPACE = 1
 private const val LARGE_SPACE = 2
 private val HEADER_TEXT_SIZE = 16.sp

@@ -1,5 +1,6 @@
 package com.elrador.composables.rfp
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
@@ -126,17 +127,25 @@ private fun FindOutMoreSection() {
             if (annotations.isNotEmpty()) {
                 // ACTION_DIAL only fills in the dialer and needs no call permission. startActivity
                 // throws if no app handles the intent.
-                context.startActivity(Intent(Intent.ACTION_DIAL).apply {
-                    data = Uri.parse("tel:" + annotations[0].item)
-                })
+                try {
+                    context.startActivity(Intent(Intent.ACTION_DIAL).apply {
+                        data = Uri.parse("tel:" + annotations[0].item)
+                    })
+                } catch (e: ActivityNotFoundException) {
+                    // No dialer app is installed; the tap does nothing.
+                }
             } else {
                 // The phone tag is checked first. The two ranges never overlap, so at most one
                 // intent starts per tap.
                 annotations = findOutMoreString.getStringAnnotations(CONTACT_EMAIL_TAG, offset, offset)
                 if (annotations.isNotEmpty()) {
-                    context.startActivity(Intent(Intent.ACTION_SENDTO).apply {
-                        data = Uri.parse("mailto:" + annotations[0].item)
-                    })
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_SENDTO).apply {
+                            data = Uri.parse("mailto:" + annotations[0].item)
+                        })
+                    } catch (e: ActivityNotFoundException) {
+                        // No mail app is installed; the tap does nothing.
+                    }
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.elrador.data
 
 import com.elrador.com.ElraDorApplication
 import com.elrador.http.dto.ErrorResponseDto
+import com.google.gson.JsonParseException
 import retrofit2.Response
 
 abstract class BaseNetworkApi {
@@ -13,7 +14,11 @@ abstract class BaseNetworkApi {
         // Only the first error is returned; null when there is no error body, it fails to map, or
         // the errors list is empty.
         return response.errorBody()?.string()?.let {
-            ElraDorApplication.gson.fromJson(it, ErrorResponseDto::class.java)
+            try {
+                ElraDorApplication.gson.fromJson(it, ErrorResponseDto::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
         }?.errors?.firstOrNull()
     }
 }

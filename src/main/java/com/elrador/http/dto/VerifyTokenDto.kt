@@ -1,7 +1,7 @@
 package com.elrador.http.dto
 
 import com.elrador.ext.isWholeNumberDouble
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 object VerifyTokenDto {
 
@@ -23,11 +23,11 @@ object VerifyTokenDto {
     ) {
         // Ids that arrive as whole-number doubles (e.g. "12.0") are turned into plain integers
         fun normalize(): AuthTokenInfoDto {
-            // roundToInt rounds the whole-number double, so "12.0" becomes "12"; non-numeric ids
+            // roundToLong rounds the whole-number double, so "12.0" becomes "12"; non-numeric ids
             // pass through unchanged.
             return copy(
-                userId = if (userId.isWholeNumberDouble()) userId.toDouble().roundToInt().toString() else userId,
-                profileId = if (profileId.isWholeNumberDouble()) profileId.toDouble().roundToInt().toString() else profileId
+                userId = if (userId.isWholeNumberDouble()) userId.toDouble().roundToLong().toString() else userId,
+                profileId = if (profileId.isWholeNumberDouble()) profileId.toDouble().roundToLong().toString() else profileId
             )
         }
     }

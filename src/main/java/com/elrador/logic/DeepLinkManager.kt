@@ -91,7 +91,7 @@ object DeepLinkManager {
         val pageQuery = UrlQuerySanitizer(link).getValue("page")
         var pageMatch: Page? = null
         if (pageQuery != null) {
-            pageMatch = Page.values().first { it.name.equals(pageQuery, ignoreCase = true) }
+            pageMatch = Page.values().firstOrNull { it.name.equals(pageQuery, ignoreCase = true) }
         }
         return pageMatch ?: Page.home
     }
@@ -129,7 +129,7 @@ object DeepLinkManager {
     }
 
     private fun doAuthorization(activity: Activity, authService: AuthorizationService, authRequest: AuthorizationRequest) {
-        val completionIntent = Intent("com.google.codelabs.appauth.HANDLE_AUTHORIZATION_RESPONSE")
+        val completionIntent = Intent("com.google.codelabs.appauth.HANDLE_AUTHORIZATION_RESPONSE").setPackage(activity.packageName)
         // AppAuth fills this intent in, so from Android 12 on it must be mutable.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         val cancelIntent = PendingIntent.getActivity(activity, authRequest.hashCode(), completionIntent, flags)
@@ -227,6 +227,7 @@ object DeepLinkManager {
 
     @SuppressLint("ApplySharedPref")
     fun writeAuthState(response: AuthorizationResponse?, exception: AuthorizationException?, context: Activity) {
+        if (response == null && exception == null) return
         val authState: AuthState? = getStoredAuthState(context)
         authState?.update(response, exception)
         this.writeAuthState(authState, context)

@@ -24,8 +24,12 @@ sealed class ApiResult<out T> {
     /**
      * Casts this result to a [Result].
      */
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    fun <T> cast(): Result<T> = this as Result<T>
+    @Suppress("UNCHECKED_CAST")
+    fun <T> cast(): Result<T> = when (this) {
+        is Success -> Result.success(data as T)
+        is Error -> Result.failure(exception)
+        is NetworkError -> Result.failure(IllegalStateException(toString()))
+    }
 
     /**
      * The API call was successful.

@@ -1242,15 +1242,17 @@ public class CardEditFragment extends BaseFragment implements
     }
 
     /**
-     * The 100 ms delay lets the activity finish its own work before the tab view is set. This
-     * assumes the host is a HomeActivity and still attached when the delay ends.
+     * The 100 ms delay lets the activity finish its own work before the tab view is set. The
+     * tab is not set if the fragment is detached when the delay ends.
      */
     @Override
     public void updateTab() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((HomeActivity) getActivity()).setTabView(1103);
+                if (getActivity() != null) {
+                    ((HomeActivity) getActivity()).setTabView(1103);
+                }
             }
         }, 100);
     }

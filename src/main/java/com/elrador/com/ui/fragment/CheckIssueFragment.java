@@ -910,7 +910,9 @@ public class CheckIssueFragment extends BaseFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((HomeActivity) getActivity()).setTabView(1101);
+                if (getActivity() != null) {
+                    ((HomeActivity) getActivity()).setTabView(1101);
+                }
             }
         }, 100);
     }

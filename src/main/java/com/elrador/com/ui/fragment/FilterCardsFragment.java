@@ -426,13 +426,15 @@ public class FilterCardsFragment extends BaseFragment {
 
   @Override
   public void updateTab() {
-    // The delay lets the activity finish its own layout first; getActivity() must still be a
-    // HomeActivity after 100 ms, or the cast and call fail.
+    // The delay lets the activity finish its own layout first; the tab is not set if the
+    // fragment is detached after 100 ms.
     new Handler().postDelayed(new Runnable() {
 
       @Override
       public void run() {
-        ((HomeActivity) getActivity()).setTabView(1103);
+        if (getActivity() != null) {
+          ((HomeActivity) getActivity()).setTabView(1103);
+        }
 
       }
     }, 100);

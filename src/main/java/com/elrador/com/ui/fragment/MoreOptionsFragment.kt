@@ -383,8 +383,8 @@ class MoreOptionsFragment : BaseFragment() {
 
 
     override fun updateTab() {
-        // The tab is set 100 ms after resume on the main looper. The cast needs the host to be a
-        // HomeActivity when the delay ends, or it throws.
-        Handler().postDelayed({ (activity as HomeActivity).setTabView(1106) }, 100)
+        // The tab is set 100 ms after resume on the main looper, unless the fragment is detached
+        // by then.
+        Handler().postDelayed({ (activity as? HomeActivity)?.setTabView(1106) }, 100)
     }
 }

@@ -88,6 +88,11 @@ public class CardsAndCashTest extends AppTest {
     assertEquals(List.of("5567"), shownCards(home));
     assertTrue(server.received().stream().anyMatch(r -> r.path().endsWith("/cards")
         && String.valueOf(r.query()).contains("filter[unitNumber]=TRK-15")));
+
+    screens.click(R.id.img_header_filter);
+    until(() -> top(home) instanceof FilterCardsFragment);
+    screens.click(R.id.btn_filter_clear);
+    assertTrue("a cleared field takes a new value", home.findViewById(R.id.et_unit).isFocusableInTouchMode());
   }
 
   @Test

@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.pelvenex.clientApp.R;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -240,6 +241,19 @@ public class FuelFinderTest extends AppTest {
     screens.idle();
     screens.click(R.id.btn_fuel_finder_filter_apply);
     waitUntil(() -> listed(home).equals(List.of("S104", "S102", "S101")), "distance order, was " + listed(home));
+  }
+
+  @Test
+  public void aDeviceSetToACommaDecimalLocaleStillSendsItsPlace() throws Exception {
+    Locale before = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      openFuelFinder(41.525, -88.0817, true);
+      waitUntil(() -> FuelFinderMapFragment.getFUEL_STOPS().size() == 2, "the stops near the device");
+      assertTrue(last("GET", "/tcs/rest/truckstops").query().contains("filter[latitude]=41.525000&filter[longitude]=-88.081700"));
+    } finally {
+      Locale.setDefault(before);
+    }
   }
 
   // ------------------------------------------------------------------ helpers

@@ -115,6 +115,14 @@ public class LinkSignInTest extends AppTest {
     assertEquals("transactions", preferences().getString("DynamicLinkPage"));
   }
 
+  @Test
+  public void aSignInLinkToAnUnknownPageLeadsHome() throws Exception {
+    installBrowser();
+    Activity splash = launchWith("https://fleetlinks.example/signin?page=nosuchpage");
+    startedAll(splash, LoginActivity.class, AuthorizationManagementActivity.class);
+    assertEquals("home", preferences().getString("DynamicLinkPage"));
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** Launches the app as its launcher does, with the link the launch intent carries. */

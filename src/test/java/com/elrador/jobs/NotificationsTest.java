@@ -26,6 +26,7 @@ import com.elrador.com.ui.activity.ProfileListActivity;
 import com.elrador.com.ui.fragment.ChecksDetailsFragment;
 import com.elrador.com.ui.fragment.ChooseNotificationScreen;
 import com.elrador.com.ui.fragment.FuelFinderStopDetailFragment;
+import com.elrador.com.ui.fragment.HomeFragment;
 import com.elrador.com.ui.fragment.ManageNotificationFragment;
 import com.elrador.com.ui.fragment.WebViewWithLinkFragment;
 import com.elrador.testing.AppTest;
@@ -179,6 +180,24 @@ public class NotificationsTest extends AppTest {
     assertFalse(server.received().stream().anyMatch(r -> r.path().endsWith("/notificationDetails/N7")));
     ask.findViewById(R.id.btn_right).performClick();
     assertTrue(screens.next(2000) instanceof LoginActivity);
+  }
+
+  // Job 33: a push whose item the server no longer has, opened from the tray after sign-in, still leaves the home screen.
+  @Test
+  public void aPushWhoseItemIsGoneStillOpensHome() throws Exception {
+    home();
+    screens.controller().pause().stop();
+    push("P100", "N404", "Diesel is $3.659 today");
+    android.app.NotificationManager system = (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+    screens.start(shadowOf(shadowOf(system).getAllNotifications().get(0).contentIntent).getSavedIntent());
+    Activity login = screens.next(6000);
+    ((EditText) login.findViewById(R.id.et_username)).setText(ALEX);
+    ((EditText) login.findViewById(R.id.et_password)).setText(ALEX_PASSWORD);
+    screens.click(R.id.btn_login);
+    HomeActivity home = (HomeActivity) screens.next(10000);
+    waitUntil(() -> server.received().stream().anyMatch(r -> r.path().endsWith("/notificationDetails/N404")), "the item asked for");
+    screens.idle();
+    assertTrue(Screens.describe(home), visible(home, HomeFragment.class));
   }
 
   // Job 33: a new messaging token is kept, and sent to the server only when someone is signed in.

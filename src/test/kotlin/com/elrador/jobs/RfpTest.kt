@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -255,6 +256,10 @@ class RfpTest : AppTest() {
         compose.waitForIdle()
         assertFalse(shown().contains("Invalid phone number"))
         next.assertIsEnabled()
+        // Periods are dropped from the phone number like any other non-digit.
+        fields[1].performTextReplacement("515.555.0118")
+        compose.waitForIdle()
+        fields[1].assert(hasText("(515) 555-0118"))
     }
 
     @Test fun theRfpMenuNeedsAnRfpRole() {

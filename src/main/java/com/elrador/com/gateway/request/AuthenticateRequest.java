@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
@@ -55,23 +56,23 @@ public class AuthenticateRequest extends AsyncTask<Object, Void, Void> implement
     {
         switch (requestType)
         {
-            case 1001:
+            case AppConstants.LOGIN_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("include", "user");
-            case 1002:
+            case AppConstants.COMPANY_DETAILS_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("include", "user", "company");
-            case 1003:
+            case AppConstants.EXCLUDE_PROFILE_DETAILS_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("exclude", "profile");
-            case 1004:
+            case AppConstants.EXCLUDE_COMPANY_DETAILS_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("exclude", "company");
-            case 1005:
+            case AppConstants.EXCLUDE_USER_DETAILS_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("exclude", "user");
-            case 1006:
+            case AppConstants.EXCLUDE_USER_PROFILE_COMPANY_DETAILS_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("exclude", "company", "user", "profile");
-            case 1007:
+            case AppConstants.EXCLUDE_USER_COMPANY_DETAILS_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("exclude", "company", "user");
-            case 1008:
+            case AppConstants.EXCLUDE_USER_PROFILE_DETAILS_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("exclude","profile", "user");
-            case 1009:
+            case AppConstants.EXCLUDE_COMPANY_PROFILE_DETAILS_REQUEST:
                 return QueryRequestBuilder.formLoginQuery("exclude", "profile", "company");
             default:
                 return QueryRequestBuilder.formLoginQuery("include", "user", "company");

@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
@@ -91,7 +92,7 @@ public class GetCardsRequest extends AsyncTask<Object,Void,Void> implements Netw
             default:
                 return  QueryRequestBuilder.
                         formGetCardsQuery(accountId);
-            case 1018:
+            case AppConstants.ALL_CARDS_BY_FILTER_REQUEST:
                 return QueryRequestBuilder.formGetCardsFilterQuery(accountId,unitNumber,employeeNumber,trailerNumber,cardNumber,cardStatus);
         }
     }

@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
@@ -51,7 +52,7 @@ public class GetFuelFinderDetails extends AsyncTask<Object,Void,Void> implements
             Timber.e(e);
             // Unlike the sibling requests, which pass 0, a parse failure here reports code 10017,
             // so callers can tell this failure apart by its code.
-            fuelFinderFilterUiListener.onError(10017, false,
+            fuelFinderFilterUiListener.onError(AppConstants.NO_DETAILS_FOUND, false,
                     ElraDorApplication.getResString(R.string.lbl_oops),
                     ElraDorApplication.getResString(R.string.err_msg_internal_error));
         }

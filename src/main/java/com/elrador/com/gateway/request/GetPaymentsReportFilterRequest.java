@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
@@ -59,7 +60,7 @@ public class GetPaymentsReportFilterRequest  extends AsyncTask<Object, Void, Voi
         catch (Exception e) {
             Timber.e(e);
             // 10017 marks an internal error of the payment filter request
-            paymentFilterUiListener.onError(10017, false, ElraDorApplication.getResString(R.string.lbl_oops),ElraDorApplication.getResString(R.string.err_msg_internal_error));
+            paymentFilterUiListener.onError(AppConstants.NO_DETAILS_FOUND, false, ElraDorApplication.getResString(R.string.lbl_oops),ElraDorApplication.getResString(R.string.err_msg_internal_error));
 
         }
     }

@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
@@ -79,11 +80,11 @@ public class GetPaymentsReportRequest extends AsyncTask<Object, Void, Void> impl
         // Any type other than 1020 falls back to the unfiltered query, the same as 1019.
         switch(requestType){
 
-            case 1019: {
+            case AppConstants.ALL_PAYMENTS_REQUEST: {
             return QueryRequestBuilder.formGetPaymentsQuery(accountId);
             }
             // 1020 filters the payments by date range, source and amount
-            case 1020:{
+            case AppConstants.ALL_PAYMENTS_BY_FILTER_REQUEST:{
                 return QueryRequestBuilder.formGetPaymentsByFilterQuery(accountId, fromDate, toDate, sourceType, minimumAmount, maximumAmount);
             }
             default:{

@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
@@ -65,7 +66,7 @@ public class GetRecentRejectedTransactionsRequest extends AsyncTask<Object, Void
 
     @Override
     protected Void doInBackground(Object... params) {
-        String requestQuery = requestType == 1026
+        String requestQuery = requestType == AppConstants.ALL_REJECTED_TRANS_BY_FILTER
                 ? QueryRequestBuilder.formRejectedTransactionsQuery(accountId, pageNumber, unitNumber, state,
                 employeeNumber, trailerNumber, cardNumber, startDate, endDate)
                 : QueryRequestBuilder.formRejectedTransactionsQuery(accountId, pageNumber);

@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
@@ -96,16 +97,16 @@ public class GetRecentTransactionsRequest extends AsyncTask<Object, Void, Void> 
 
     private String getRequestQuery(int requestType) {
         switch (requestType) {
-            case 1012:
+            case AppConstants.RECENT_TRANSACTIONS_FILTER_REQUEST:
                 return QueryRequestBuilder.formTransactionsQuery(accountId, pageNumber, unitNumber, productCodes,
                         state, employeeNumber, trailerNumber, cardNumber, startDate, endDate);
-            case 1014:
+            case AppConstants.STATEMENTS_TRANSACTIONS_REQUEST:
                 return QueryRequestBuilder.formStatementTransactionsQuery(accountId);
-            case 1015:
+            case AppConstants.TODAYS_TRANSACTIONS_REQUEST:
                 return QueryRequestBuilder.formTodaysTransactionsQuery(accountId, startDate);
-            case 1016:
+            case AppConstants.RECENT_TRANSACTIONS_REQUEST_FIVE:
                 return QueryRequestBuilder.formTransactionsQueryforFive(accountId);
-            case 1011:
+            case AppConstants.RECENT_TRANSACTIONS_REQUEST:
             default:
                 return QueryRequestBuilder.formTransactionsQuery(accountId, pageNumber);
         }

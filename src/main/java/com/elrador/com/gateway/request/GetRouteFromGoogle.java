@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
@@ -94,14 +95,14 @@ public class GetRouteFromGoogle extends AsyncTask<Object, Void, Void> implements
             // is no route to show.
             if (!"OK".equals(json.optString("status")) || routes.length() == 0) {
                 Timber.w("Directions status %s", json.optString("status"));
-                routeUiListener.onError(10017, false, ElraDorApplication.getResString(R.string.We_are_sorry),
+                routeUiListener.onError(AppConstants.NO_DETAILS_FOUND, false, ElraDorApplication.getResString(R.string.We_are_sorry),
                         ElraDorApplication.getResString(R.string.err_msg_unable_to_find_data));
                 return;
             }
             googlePathDTO = parseRoute(routes.getJSONObject(0));
         } catch (Exception e) {
             Timber.e(e);
-            routeUiListener.onError(10017, false, ElraDorApplication.getResString(R.string.We_are_sorry),
+            routeUiListener.onError(AppConstants.NO_DETAILS_FOUND, false, ElraDorApplication.getResString(R.string.We_are_sorry),
                     ElraDorApplication.getResString(R.string.err_msg_internal_error));
             return;
         }

@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
@@ -74,10 +75,10 @@ public class GetStatementsReportRequest extends AsyncTask<Object, Void, Void> im
     private String getRequestQuery(int requestType) {
         String query;
         switch (requestType) {
-            case 1022:
+            case AppConstants.ALL_STATEMENTS_BY_FILTER_REQUEST:
                 query = QueryRequestBuilder.formGetStatementsByFilterQuery(fromDate, toDate);
                 break;
-            case 1021:
+            case AppConstants.ALL_STATEMENTS_REQUEST:
             default:
                 query = QueryRequestBuilder.formGetStatementsQuery();
                 break;

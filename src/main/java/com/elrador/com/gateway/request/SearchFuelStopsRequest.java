@@ -3,6 +3,7 @@ package com.elrador.com.gateway.request;
 import android.os.AsyncTask;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.gateway.helper.RequestResponseHandler;
 import com.elrador.com.gateway.listener.NetworkResponseListener;
 import com.elrador.com.gateway.request.requestbuilder.QueryRequestBuilder;
@@ -63,7 +64,7 @@ public class SearchFuelStopsRequest extends AsyncTask<Object, Void, Void> implem
             Timber.e(e);
             // A parse failure reports code 10017 instead of 0, so callers can tell this case apart
             // from a server error.
-            stopsUiListener.onError(10017,false, ElraDorApplication.getResString(R.string.We_are_sorry), ElraDorApplication.getResString(R.string.err_msg_internal_error));
+            stopsUiListener.onError(AppConstants.NO_DETAILS_FOUND,false, ElraDorApplication.getResString(R.string.We_are_sorry), ElraDorApplication.getResString(R.string.err_msg_internal_error));
         }
     }
 

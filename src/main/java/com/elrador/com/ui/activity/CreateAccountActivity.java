@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.gateway.request.SendCreateAccountRequest;
 import com.elrador.com.gateway.util.ConnectionUtility;
@@ -347,7 +348,7 @@ public class CreateAccountActivity extends BaseActivity implements RequestCallba
                         // creating a second one. The result code 1001 is set before finish so the
                         // caller receives it.
                         startActivity(new Intent(CreateAccountActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
-                        setResult(1001);
+                        setResult(AppConstants.KILL_PARENT_ACTIVITY);
                         finish();
                     }, true, R.drawable.success_icon);
         });

@@ -29,6 +29,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.assist.ImageSize
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.common.util.TimeUtility
 import com.elrador.com.gateway.request.GetChainLogoRequest
@@ -311,8 +312,7 @@ class HomeActivity : TabActivity(), OnTabChange {
         super.onResume()
 
         Timber.i("onResume")
-        // 1107 is passed to setSelectedTab, whose meaning is not shown here.
-        setTabView(1107)
+        setTabView(AppConstants.TAB_DEFAULT)
         NotificationManager(this, ElraDorApplication.from(this).tcsRestService).cancelSystemNotifications()
     }
 
@@ -700,8 +700,7 @@ class HomeActivity : TabActivity(), OnTabChange {
      */
     override fun closeMoreOptions() {
         ElraDorApplication.analyticsManager.logEvent(AnalyticsEvent.MORE_MENU_CLOSE)
-        // 1108 is passed to setSelectedTab, whose meaning is not shown here.
-        setTabView(1108)
+        setTabView(AppConstants.TAB_CLOSE_MORE)
         supportFragmentManager.popBackStack()
     }
 

@@ -22,6 +22,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.gateway.request.ForgotPasswordRequest
 import com.elrador.com.gateway.util.ConnectionUtility
@@ -241,7 +242,7 @@ class LoginActivity : BaseActivity() {
             pinLoginIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             // Result code 1001 from this screen is what onActivityResult treats as a finished
             // login.
-            startActivityForResult(pinLoginIntent, 1001)
+            startActivityForResult(pinLoginIntent, AppConstants.LOGIN_REQUEST)
         } else {
             CommonUtility.hideSoftKeyboard(this, view)
             etPassword.text.clear()
@@ -396,7 +397,7 @@ class LoginActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The PIN login screen reports a finished login with result code 1001
-        if (resultCode == 1001) {
+        if (resultCode == AppConstants.KILL_PARENT_ACTIVITY) {
             finish()
         }
     }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.EmailUtility;
 import com.elrador.com.common.util.PhoneUtility;
 import com.elrador.com.gateway.request.GetNotATCSClientDocRequest;
@@ -208,7 +209,7 @@ public class NotATCSClientActivity extends BaseActivity implements RequestCallba
         super.onActivityResult(requestCode, resultCode, data);
         // This screen closes only if the create-account screen returns the result code 1001. Any
         // other result leaves it open.
-        if (resultCode == 1001){
+        if (resultCode == AppConstants.KILL_PARENT_ACTIVITY){
             finish();
         }
     }

@@ -14,6 +14,7 @@ import androidx.annotation.RequiresApi
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.ProtectedConfigFileUtility
 import com.elrador.com.gateway.util.ConnectionUtility
 import com.elrador.http.dto.PushNotificationDto
@@ -225,13 +226,13 @@ class PinLoginActivity : BaseActivity() {
                         mPinRegistration = true
 
                         if (mPinRegFromOption) {
-                            setResult(1000)
+                            setResult(AppConstants.REGISTER_PIN_FROM_SETTING)
                         } else {
                             if (preferences.getInt("PREF_PROFILE_COUNT", 1) == 1) {
                                 startActivity(Intent(this@PinLoginActivity, HomeActivity::class.java))
-                                setResult(1001)
+                                setResult(AppConstants.KILL_PARENT_ACTIVITY)
                             } else {
-                                setResult(1001)
+                                setResult(AppConstants.KILL_PARENT_ACTIVITY)
                                 val intent = Intent(this@PinLoginActivity, ProfileListActivity::class.java)
                                 startActivity(intent)
                             }

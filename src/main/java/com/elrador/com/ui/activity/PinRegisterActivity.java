@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.data.preferences.ElraDorPreferences;
 import com.elrador.http.TcsRestService;
 import com.elrador.logic.AnalyticsEvent;
@@ -79,7 +80,7 @@ public class PinRegisterActivity extends BaseActivity {
         registerProfile((profileId) -> {
             Intent intent =  new Intent(this, PinLoginActivity.class);
             intent.putExtra("INTENT_EXTRA_PIN_REGISTERED", true);
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, AppConstants.LOGIN_REQUEST);
         });
     }
 
@@ -88,9 +89,9 @@ public class PinRegisterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Compares the result code, not the request code, with 1001. Only a child result of 1001
         // is passed on and closes this screen.
-        if(resultCode == 1001)
+        if(resultCode == AppConstants.KILL_PARENT_ACTIVITY)
         {
-            setResult(1001);
+            setResult(AppConstants.KILL_PARENT_ACTIVITY);
             finish();
         }
     }
@@ -128,13 +129,13 @@ public class PinRegisterActivity extends BaseActivity {
         if (getPreferences().getInt("PREF_PROFILE_COUNT") == 1) {
             registerProfile((profileId) -> {
                 startActivity(new Intent(this, HomeActivity.class));
-                setResult(1001);
+                setResult(AppConstants.KILL_PARENT_ACTIVITY);
                 finish();
             });
         } else {
             startActivity(new Intent(this, ProfileListActivity.class));
             // Reports 1001 to the caller, the same result code onActivityResult propagates.
-            setResult(1001);
+            setResult(AppConstants.KILL_PARENT_ACTIVITY);
             finish();
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.ui.listener.DefaultNavigationListener;
 import com.elrador.com.ui.listener.MenuNavigationListener;
 import com.elrador.http.dto.ClientInfoDto;
@@ -345,7 +346,7 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
      */
     public void setSelectedTab(int selectedTab) {
         switch (selectedTab) {
-            case 1100:
+            case AppConstants.TAB_FUEL_FINDER:
                 mllClose.setVisibility(View.GONE);
                 fuelFinderSelectUnselect(true);
                 checksSelectUnselect(false);
@@ -354,7 +355,7 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
                 feedbackSelectUnselect(false);
                 contactTCSSelectUnselect(false);
                 break;
-            case 1101:
+            case AppConstants.TAB_CHECKS:
                 mllClose.setVisibility(View.GONE);
                 fuelFinderSelectUnselect(false);
                 checksSelectUnselect(true);
@@ -363,7 +364,7 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
                 feedbackSelectUnselect(false);
                 contactTCSSelectUnselect(false);
                 break;
-            case 1102:
+            case AppConstants.TAB_NOTIFICATIONS:
                 mllClose.setVisibility(View.GONE);
                 fuelFinderSelectUnselect(false);
                 checksSelectUnselect(false);
@@ -372,7 +373,7 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
                 feedbackSelectUnselect(false);
                 contactTCSSelectUnselect(false);
                 break;
-            case 1103:
+            case AppConstants.TAB_CARDS:
                 mllClose.setVisibility(View.GONE);
                 fuelFinderSelectUnselect(false);
                 checksSelectUnselect(false);
@@ -381,7 +382,7 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
                 feedbackSelectUnselect(false);
                 contactTCSSelectUnselect(false);
                 break;
-            case 1104:
+            case AppConstants.TAB_FEEDBACK:
                 mllClose.setVisibility(View.GONE);
                 fuelFinderSelectUnselect(false);
                 checksSelectUnselect(false);
@@ -390,7 +391,7 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
                 feedbackSelectUnselect(true);
                 contactTCSSelectUnselect(false);
                 break;
-            case 1105:
+            case AppConstants.TAB_CONTACT_TCS:
                 mllClose.setVisibility(View.GONE);
                 fuelFinderSelectUnselect(false);
                 checksSelectUnselect(false);
@@ -399,7 +400,7 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
                 feedbackSelectUnselect(false);
                 contactTCSSelectUnselect(true);
                 break;
-            case 1107:
+            case AppConstants.TAB_DEFAULT:
                 mllClose.setVisibility(View.GONE);
                 fuelFinderSelectUnselect(false);
                 checksSelectUnselect(false);
@@ -408,13 +409,13 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
                 feedbackSelectUnselect(false);
                 contactTCSSelectUnselect(false);
                 break;
-            case 1106:
+            case AppConstants.TAB_MORE:
                 // The tab selection is left as it was, so the tab under the More panel stays
                 // highlighted.
                 setNonForMore();
                 mllClose.setVisibility(View.VISIBLE);
                 break;
-            case 1108:
+            case AppConstants.TAB_CLOSE_MORE:
                 setTextForMore();
                 mllClose.setVisibility(View.GONE);
                 break;

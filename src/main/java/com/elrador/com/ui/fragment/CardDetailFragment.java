@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetCardDetailRequest;
@@ -481,7 +482,7 @@ public class CardDetailFragment extends BaseFragment implements RequestCallbackL
         // fragment has been detached when the delay ends.
         handler.postDelayed(() -> {
             if (getActivity() != null) {
-                ((HomeActivity) getActivity()).setTabView(1103);
+                ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_CARDS);
             }
         }, 100);
     }

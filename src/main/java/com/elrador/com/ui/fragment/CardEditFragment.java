@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.LabelValue;
 import com.elrador.com.common.util.NumberFormatter;
@@ -1251,7 +1252,7 @@ public class CardEditFragment extends BaseFragment implements
             @Override
             public void run() {
                 if (getActivity() != null) {
-                    ((HomeActivity) getActivity()).setTabView(1103);
+                    ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_CARDS);
                 }
             }
         }, 100);

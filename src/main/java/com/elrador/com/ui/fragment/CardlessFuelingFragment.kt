@@ -8,6 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.extensions.trimToNull
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.data.remoteconfig.CardlessFueling
@@ -129,6 +130,6 @@ class CardlessFuelingFragment : BaseFragment() {
 
     override fun updateTab() {
         // Marks this screen's tab as selected in the home activity
-        (activity as? HomeActivity)?.setTabView(1107)
+        (activity as? HomeActivity)?.setTabView(AppConstants.TAB_DEFAULT)
     }
 }

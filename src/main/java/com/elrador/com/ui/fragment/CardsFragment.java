@@ -24,6 +24,7 @@ import butterknife.OnItemClick;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetCardsRequest;
@@ -257,7 +258,7 @@ public class CardsFragment extends BaseFragment
         Handler handler = new Handler();
         // Delayed by 100 ms, then the tab is set on the host activity; this assumes mContext is
         // still a HomeActivity when the delay ends.
-        handler.postDelayed(() -> ((HomeActivity) mContext).setTabView(1103), 100);
+        handler.postDelayed(() -> ((HomeActivity) mContext).setTabView(AppConstants.TAB_CARDS), 100);
     }
 
     private void fetchFilterCards() {
@@ -272,7 +273,7 @@ public class CardsFragment extends BaseFragment
                 // Called only after filterDetails has set every filter field; empty values go out
                 // as null so those criteria are left out of the request.
                 GetCardsRequest cardRequest = new GetCardsRequest(ElraDorApplication.getAccountId(),
-                        1018, this, preferences.getKeyString("AUTHTOKEN"),
+                        AppConstants.ALL_CARDS_BY_FILTER_REQUEST, this, preferences.getKeyString("AUTHTOKEN"),
                         !filterSelectedUnits.isEmpty() ? filterSelectedUnits : null,
                         !filterSelectedEmployee.isEmpty() ? filterSelectedEmployee : null,
                         !filterSelectedTrailer.isEmpty() ? filterSelectedTrailer : null,
@@ -304,7 +305,7 @@ public class CardsFragment extends BaseFragment
                 // 1017 is the plain request and 1018 the filtered one; the response comes back
                 // through onResponseReceived or onError.
                 GetCardsRequest cardRequest = new GetCardsRequest(ElraDorApplication.getAccountId(),
-                        1017, this, preferences.getKeyString("AUTHTOKEN"));
+                        AppConstants.ALL_CARDS_REQUEST, this, preferences.getKeyString("AUTHTOKEN"));
                 cardRequest.execute();
             }
         } else {

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.NumberFormatter;
 import com.elrador.com.common.util.TimeUtility;
@@ -279,7 +280,7 @@ public class CheckIssueFragment extends BaseFragment {
             } else {
                 TimeUtility.updateLastWsAccessTime(preferences);
                 showLoader();
-                new GetCardsRequest(mSelectedAccount, 1017, new RequestCallbackListener() {
+                new GetCardsRequest(mSelectedAccount, AppConstants.ALL_CARDS_REQUEST, new RequestCallbackListener() {
 
                     @Override
                     public void onResponseReceived(ResponseDTO responseData) {
@@ -911,7 +912,7 @@ public class CheckIssueFragment extends BaseFragment {
             @Override
             public void run() {
                 if (getActivity() != null) {
-                    ((HomeActivity) getActivity()).setTabView(1101);
+                    ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_CHECKS);
                 }
             }
         }, 100);

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.NumberFormatter;
 import com.elrador.com.common.util.TimeUtility;
@@ -571,7 +572,7 @@ public class CheckIssueMoneyCodeFragment extends BaseFragment {
             public void run() {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof HomeActivity) {
-                    ((HomeActivity) activity).setTabView(1101);
+                    ((HomeActivity) activity).setTabView(AppConstants.TAB_CHECKS);
                 }
             }
         }, 100);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.common.util.TimeUtility
 import com.elrador.com.gateway.request.GetCheckDetailsRequest
@@ -460,7 +461,7 @@ class ChecksDetailsFragment : BaseFragment() {
     }
 
     override fun updateTab() {
-        (activity as HomeActivity).setTabView(1107)
+        (activity as HomeActivity).setTabView(AppConstants.TAB_DEFAULT)
     }
 
     private fun hideFirstOption() {

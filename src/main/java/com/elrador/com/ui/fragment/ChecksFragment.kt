@@ -16,6 +16,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.paginate.Paginate
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.ui.activity.HomeActivity
 import com.elrador.com.ui.adapter.ChecksAdaptor
 import com.elrador.http.dto.ClientInfoDto
@@ -110,7 +111,7 @@ class ChecksFragment : BaseFragment(), FilterChecksFragment.ISendFilterDetailsBa
     }
 
     override fun updateTab() {
-        (activity as? HomeActivity)?.setTabView(1107)
+        (activity as? HomeActivity)?.setTabView(AppConstants.TAB_DEFAULT)
     }
 
     private fun initUI(mRootView: View) {

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.NumberFormatter;
 import com.elrador.com.common.util.TimeUtility;
@@ -408,7 +409,7 @@ public class ChooseNotificationScreen extends BaseFragment {
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.EmailUtility;
 import com.elrador.com.common.util.PhoneUtility;
@@ -245,10 +246,10 @@ public class ContactTCSFragment extends BaseFragment {
 
 
     /**
-     * Tab id 1105 marks this screen in the home activity's tab bar.
+     * The Contact TCS tab marks this screen in the home activity's tab bar.
      */
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1105);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_CONTACT_TCS);
     }
 }

@@ -13,6 +13,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.common.util.ProtectedConfigFileUtility
 import com.elrador.com.ui.activity.HomeActivity
@@ -147,7 +148,7 @@ class DeviceRegistrationFragment : BaseFragment() {
     Handler().postDelayed({
       if (activity is HomeActivity) {
         val activity: HomeActivity? = activity as HomeActivity?
-        activity?.setTabView(1101)
+        activity?.setTabView(AppConstants.TAB_CHECKS)
       }
     }, 100)
   }

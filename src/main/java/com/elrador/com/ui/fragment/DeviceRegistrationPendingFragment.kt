@@ -15,6 +15,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.common.util.ProtectedConfigFileUtility
 import com.elrador.com.ui.activity.HomeActivity
@@ -120,7 +121,7 @@ class DeviceRegistrationPendingFragment : BaseFragment() {
     override fun updateTab() {
         // Posted with a 100 ms delay so the tab update runs after the activity has settled; the
         // safe cast skips it if the fragment is detached by then.
-        Handler().postDelayed({ (activity as? HomeActivity)?.setTabView(1101) }, 100)
+        Handler().postDelayed({ (activity as? HomeActivity)?.setTabView(AppConstants.TAB_CHECKS) }, 100)
     }
 
     @OnClick(R.id.device_pending_reg_btn_done)

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetDocumentRequest;
 import com.elrador.com.gateway.util.ConnectionUtility;
@@ -223,10 +224,10 @@ public class DocumentsFragment extends BaseFragment implements RequestCallbackLi
     @Override
     public void updateTab() {
         // For the tax price document the current tab is left unchanged; every other document
-        // selects tab 1107.
+        // selects the default tab.
         if (requiredDocId.equalsIgnoreCase(getResources().getString(R.string.tcs_documents_service_ex_tax_price_id))) {
             return;
         }
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 }

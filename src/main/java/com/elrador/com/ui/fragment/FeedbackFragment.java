@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.FeedbackRequest;
@@ -661,7 +662,7 @@ public class FeedbackFragment extends BaseFragment implements RequestCallbackLis
 			@Override
 			public void run() {
 				if (getActivity() != null) {
-					((HomeActivity)getActivity()).setTabView(1104);
+					((HomeActivity)getActivity()).setTabView(AppConstants.TAB_FEEDBACK);
 				}
 			}
 		}, 100);

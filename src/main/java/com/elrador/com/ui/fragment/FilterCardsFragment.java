@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetCardFilterRequest;
@@ -433,7 +434,7 @@ public class FilterCardsFragment extends BaseFragment {
       @Override
       public void run() {
         if (getActivity() != null) {
-          ((HomeActivity) getActivity()).setTabView(1103);
+          ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_CARDS);
         }
 
       }

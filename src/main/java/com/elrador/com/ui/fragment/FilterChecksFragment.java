@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.CurrencyFormatter;
 import com.elrador.com.common.util.TimeUtility;
@@ -204,6 +205,6 @@ public class FilterChecksFragment extends BaseFragment {
 
   @Override
   public void updateTab() {
-    ((HomeActivity) getActivity()).setTabView(1107);
+    ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
   }
 }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.CurrencyFormatter;
 import com.elrador.com.common.util.TimeUtility;
@@ -194,6 +195,6 @@ public class FilterPaymentsFragment extends BaseFragment {
 
   @Override
   public void updateTab() {
-    ((HomeActivity) getActivity()).setTabView(1107);
+    ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
   }
 }

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.ui.activity.HomeActivity;
 import com.elrador.com.ui.adapter.StringDropDownAdapter;
@@ -94,7 +95,7 @@ public class FilterStatementsReportFragment extends BaseFragment {
 
   @Override
   public void updateTab() {
-    ((HomeActivity) getActivity()).setTabView(1107);
+    ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
   }
 
   interface ISendFilterDetailsBack {

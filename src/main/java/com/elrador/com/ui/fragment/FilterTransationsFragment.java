@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetFiltersRequest;
@@ -263,6 +264,6 @@ public class FilterTransationsFragment extends BaseFragment {
 
   @Override
   public void updateTab() {
-    ((HomeActivity) getActivity()).setTabView(1107);
+    ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
   }
 }

@@ -30,6 +30,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.LocationSource
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.common.util.CompareFuelStop
 import com.elrador.com.model.CityDTO
@@ -268,7 +269,7 @@ open class FuelFinderBaseLocationFragment : BaseFragment() {
     }
 
     override fun updateTab() {
-        (activity as HomeActivity).setTabView(1100)
+        (activity as HomeActivity).setTabView(AppConstants.TAB_FUEL_FINDER)
 
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.model.Chain;
 import com.elrador.com.model.ChainLogoDetails;
 import com.elrador.com.ui.activity.HomeActivity;
@@ -90,6 +91,6 @@ public class FuelFinderChainsListFragment extends BaseFragment {
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1100);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_FUEL_FINDER);
     }
 }

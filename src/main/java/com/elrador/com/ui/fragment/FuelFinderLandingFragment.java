@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.ui.activity.HomeActivity;
 import com.elrador.logic.AnalyticsEvent;
@@ -97,6 +98,6 @@ public class FuelFinderLandingFragment extends BaseFragment {
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1100);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_FUEL_FINDER);
     }
 }

@@ -18,6 +18,7 @@ import butterknife.OnItemClick;
 
 import com.google.android.gms.maps.model.Marker;
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.SearchFuelStopsRequest;
@@ -197,7 +198,7 @@ public class FuelFinderListFragment extends FuelFinderBaseLocationFragment imple
                 hideLoader();
                 // Error 10017 is treated as an empty result and shown as a no-matches dialog
                 // rather than a general request error.
-                if (errorId == 10017) {
+                if (errorId == AppConstants.NO_DETAILS_FOUND) {
                     if (isFragmentAvailable()) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -466,7 +467,7 @@ public class FuelFinderListFragment extends FuelFinderBaseLocationFragment imple
     @Override
     public void onError(int ErrorId, Boolean isMandatory, final String ErrorTitle, String errorShortString) {
         hideLoader();
-        if (ErrorId == 10017) {
+        if (ErrorId == AppConstants.NO_DETAILS_FOUND) {
             // On error 10017 the old results are cleared so stale stops are not shown beside the
             // no-matches dialog.
             if (!isFragmentAvailable()) return;
@@ -492,7 +493,7 @@ public class FuelFinderListFragment extends FuelFinderBaseLocationFragment imple
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1100);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_FUEL_FINDER);
     }
 
 

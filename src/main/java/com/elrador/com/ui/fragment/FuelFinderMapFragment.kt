@@ -41,6 +41,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.extensions.default
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.common.util.TimeUtility
@@ -323,7 +324,7 @@ class FuelFinderMapFragment : FuelFinderBaseLocationFragment(), LocationSource {
 
     override fun updateTab() {
         val mainActivity = activity as HomeActivity
-        mainActivity.setTabView(1100)
+        mainActivity.setTabView(AppConstants.TAB_FUEL_FINDER)
     }
 
     private fun setSwitchMapIcon() {
@@ -901,7 +902,7 @@ class FuelFinderMapFragment : FuelFinderBaseLocationFragment(), LocationSource {
                     requireActivity().runOnUiThread {
                         // Code 10017 means no matching stops. Both branches then clear the stops
                         // and hide the panel. After 10017 this cleanup runs a second time.
-                        if (code == 10017){
+                        if (code == AppConstants.NO_DETAILS_FOUND){
                             dialog = AlertDialogBuilder(requireActivity())
                                 .title(R.string.We_are_sorry)
                                 .message(R.string.lbl_no_matching_found)
@@ -985,7 +986,7 @@ class FuelFinderMapFragment : FuelFinderBaseLocationFragment(), LocationSource {
                             hideLoader()
                             if (isFragmentAvailable()) {
                                 requireActivity().runOnUiThread {
-                                    if (code == 10017){
+                                    if (code == AppConstants.NO_DETAILS_FOUND){
                                         dialog = AlertDialogBuilder(requireActivity())
                                             .title(codeMessage)
                                             .message(R.string.lbl_no_matching_found)

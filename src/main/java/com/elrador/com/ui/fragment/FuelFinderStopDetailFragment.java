@@ -23,6 +23,7 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.PhoneUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetFuelFinderDetails;
@@ -428,6 +429,6 @@ public class FuelFinderStopDetailFragment extends BaseFragment {
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1100);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_FUEL_FINDER);
     }
 }

@@ -33,6 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.constants.PreferenceConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.NotificationUtils;
@@ -639,7 +640,6 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 mTVRecTransMsg.setVisibility(View.VISIBLE);
             }
             final int pageNumber = 1;
-            final int pageSize = 1016;
 
             String accountId = ElraDorApplication.getAccountId();
 
@@ -656,7 +656,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 TimeUtility.updateLastWsAccessTime(preferences);
 
                 GetRecentTransactionsRequest getRecentTransactionsRequest = new GetRecentTransactionsRequest(accountId,
-                        pageNumber, pageSize, new RequestCallbackListener() {
+                        pageNumber, AppConstants.RECENT_TRANSACTIONS_REQUEST_FIVE, new RequestCallbackListener() {
                     @Override
                     public void onResponseReceived(ResponseDTO responseDTO) {
 
@@ -930,7 +930,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.model.AccountsInfoDTO;
 import com.elrador.com.ui.activity.HomeActivity;
@@ -119,7 +120,7 @@ public class LifeTimeSavingFragment extends BaseFragment {
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.ui.activity.HomeActivity
 import com.elrador.com.ui.customview.CustomButton
@@ -90,7 +91,7 @@ class ManageCashFragment : BaseFragment() {
         // Delayed by 100 ms; the safe cast avoids a crash if the activity is no longer a
         // HomeActivity when it fires.
         Handler().postDelayed({
-            (activity as? HomeActivity)?.setTabView(1101)
+            (activity as? HomeActivity)?.setTabView(AppConstants.TAB_CHECKS)
         }, 100)
     }
 

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.AllNotificationsSettingsOnOffRequest;
@@ -660,7 +661,7 @@ public class ManageNotificationFragment extends BaseFragment implements ManageNo
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.data.remoteconfig.CardlessFueling
 import com.elrador.com.ui.activity.HomeActivity
@@ -385,6 +386,6 @@ class MoreOptionsFragment : BaseFragment() {
     override fun updateTab() {
         // The tab is set 100 ms after resume on the main looper, unless the fragment is detached
         // by then.
-        Handler().postDelayed({ (activity as? HomeActivity)?.setTabView(1106) }, 100)
+        Handler().postDelayed({ (activity as? HomeActivity)?.setTabView(AppConstants.TAB_MORE) }, 100)
     }
 }

@@ -18,6 +18,7 @@ import butterknife.OnClick
 
 import com.google.android.material.snackbar.Snackbar
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.ui.activity.HomeActivity
 import com.elrador.com.ui.adapter.NotificationAdapter
@@ -203,6 +204,6 @@ class NotificationFragment : BaseFragment() {
     }
 
     override fun updateTab() {
-        (activity as HomeActivity).setTabView(1102)
+        (activity as HomeActivity).setTabView(AppConstants.TAB_NOTIFICATIONS)
     }
 }

@@ -17,6 +17,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.elrador.com.ElraDorApplication
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.extensions.or
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.ui.activity.HomeActivity
@@ -217,7 +218,7 @@ class OneTimeCashFragment : BaseFragment() {
         // The tab update is delayed by 100 ms and then run on the main thread. The cast assumes
         // the host activity is a HomeActivity.
         Handler().postDelayed({
-            (activity as? HomeActivity)?.setTabView(1101)
+            (activity as? HomeActivity)?.setTabView(AppConstants.TAB_CHECKS)
         }, 100L)
     }
 

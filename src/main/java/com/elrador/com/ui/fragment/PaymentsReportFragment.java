@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetPaymentsReportRequest;
@@ -217,7 +218,7 @@ public class PaymentsReportFragment extends BaseFragment implements RequestCallb
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     private void fetchFilterPayments() {
@@ -248,7 +249,7 @@ public class PaymentsReportFragment extends BaseFragment implements RequestCallb
                     maxAmount = null;
                 }
                 // 1020 marks the filtered request, 1019 the plain one in fetchPayments.
-                GetPaymentsReportRequest request = new GetPaymentsReportRequest(ElraDorApplication.getAccountId(), 1020, sFilterStartDate, sFilterEndDate, sourceType, startAmount, maxAmount, this, preferences.getKeyString("AUTHTOKEN"));
+                GetPaymentsReportRequest request = new GetPaymentsReportRequest(ElraDorApplication.getAccountId(), AppConstants.ALL_PAYMENTS_BY_FILTER_REQUEST, sFilterStartDate, sFilterEndDate, sourceType, startAmount, maxAmount, this, preferences.getKeyString("AUTHTOKEN"));
                 request.execute();
             }else{
                 showAlertDialog(getResources().getString(R.string.lbl_oops), getResources().getString(R.string.server_timeout_error),new View.OnClickListener(){
@@ -278,7 +279,7 @@ public class PaymentsReportFragment extends BaseFragment implements RequestCallb
                     showLoader();
                 }
                 String profileId = ElraDorApplication.getAccountId();
-                GetPaymentsReportRequest request = new GetPaymentsReportRequest(profileId, 1019, this ,preferences.getKeyString("AUTHTOKEN"));
+                GetPaymentsReportRequest request = new GetPaymentsReportRequest(profileId, AppConstants.ALL_PAYMENTS_REQUEST, this ,preferences.getKeyString("AUTHTOKEN"));
                 request.execute();
             }else{
                 showAlertDialog(getResources().getString(R.string.lbl_oops), getResources().getString(R.string.server_timeout_error), new View.OnClickListener(){

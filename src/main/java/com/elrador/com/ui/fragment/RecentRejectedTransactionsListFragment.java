@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetRecentRejectedTransactionsRequest;
@@ -326,7 +327,7 @@ public class RecentRejectedTransactionsListFragment extends BaseFragment impleme
                 GetRecentRejectedTransactionsRequest request = new GetRecentRejectedTransactionsRequest(
                         ElraDorApplication.getAccountId(),
                         recentTransactionPageNumber,
-                        1025,
+                        AppConstants.ALL_REJECTED_TRANS_REQUEST,
                         new RequestCallbackListener() {
 
                             @Override
@@ -605,7 +606,7 @@ public class RecentRejectedTransactionsListFragment extends BaseFragment impleme
                             public void onError(String responseCode, String response, ResponseDTO responseDTO) {
 
                             }
-                        }, 1026,
+                        }, AppConstants.ALL_REJECTED_TRANS_BY_FILTER,
                         ElraDorApplication.getAccountId(), filterPageNumber,
                         (filterSelectedUnits.isEmpty()) ? null : filterSelectedUnits,
                         (filterSelectedState.isEmpty()) ? null : filterSelectedState,
@@ -646,7 +647,7 @@ public class RecentRejectedTransactionsListFragment extends BaseFragment impleme
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     @Override

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetRecentTransactionsRequest;
 import com.elrador.com.gateway.util.ConnectionUtility;
@@ -366,7 +367,7 @@ public class RecentTransactionsListFragment extends BaseFragment implements Swip
             // Recent (unfiltered) request: account id from the header view, the current page, and
             // request code 1011; the auth token is passed last.
             GetRecentTransactionsRequest request = new GetRecentTransactionsRequest(accountId.getText().toString(),
-                    recentTransationPageNumber, 1011, new RequestCallbackListener() {
+                    recentTransationPageNumber, AppConstants.RECENT_TRANSACTIONS_REQUEST, new RequestCallbackListener() {
 
                         @Override
                         public void onResponseReceived(final ResponseDTO responseData) {
@@ -585,7 +586,7 @@ public class RecentTransactionsListFragment extends BaseFragment implements Swip
                         @Override
                         public void onError(final String errorMessage, final String errorMessageTitle, final ResponseDTO responseData) {
                         }
-                    }, 1012, accountId.getText().toString(),
+                    }, AppConstants.RECENT_TRANSACTIONS_FILTER_REQUEST, accountId.getText().toString(),
                     filterPageNumber, filterSelectedUnits.isEmpty() ? null : filterSelectedUnits, filterSelectedProducts
                     .isEmpty() ? null : filterSelectedProducts, filterSelectedState.isEmpty() ? null
                     : filterSelectedState, filterSelectedEmployee.isEmpty() ? null : filterSelectedEmployee,
@@ -626,7 +627,7 @@ public class RecentTransactionsListFragment extends BaseFragment implements Swip
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     /**

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.ui.activity.HomeActivity;
 import com.elrador.http.dto.ClientInfoDto;
@@ -257,7 +258,7 @@ public class ReportsFragment extends BaseFragment
     }
     @Override
     public void updateTab() {
-        ((HomeActivity)getActivity()).setTabView(1107);
+        ((HomeActivity)getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
     @OnClick(R.id.tv_report_payment)
     protected void onPaymentReportClick() {

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.composethemeadapter.MdcTheme
+import com.elrador.com.common.constants.AppConstants
 import com.elrador.com.common.util.CommonUtility
 import com.elrador.com.ui.activity.HomeActivity
 import com.elrador.com.ui.activity.TabActivity
@@ -231,7 +232,7 @@ class RfpFragment : BaseFragment(), HomeActivity.UserInteractionListener {
     }
 
     override fun updateTab() {
-        (activity as? HomeActivity)?.setTabView(1107)
+        (activity as? HomeActivity)?.setTabView(AppConstants.TAB_DEFAULT)
     }
 
     /**

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.ProtectedConfigFileUtility;
 import com.elrador.com.ui.activity.HomeActivity;
@@ -350,13 +351,13 @@ public class SettingsFragment extends BaseFragment {
             Intent registerIntent = new Intent(getActivity(), PinLoginActivity.class);
             registerIntent.putExtra("INTENT_EXTRA_PIN_REGISTERED", true);
             registerIntent.putExtra("INTENT_EXTRA_PIN_REGISTERED_FROM_OPTION", true);
-            startActivityForResult(registerIntent, 1001);
+            startActivityForResult(registerIntent, AppConstants.LOGIN_REQUEST);
         }
     }
 
 	@Override
 	public void updateTab() {
-		((HomeActivity) getActivity()).setTabView(1107);
+		((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
 	}
 
     @Override
@@ -365,7 +366,7 @@ public class SettingsFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code is not checked; any result of 1000 is taken as a successful PIN
         // registration.
-        if (resultCode == 1000) {
+        if (resultCode == AppConstants.REGISTER_PIN_FROM_SETTING) {
         	mTvSeetingPin.setText(R.string.lbl_setting_unregister_pin);
             showAlertDialog(R.string.lbl_success, getResources().getString(R.string.msg_ur_pin_have_registered), new View.OnClickListener() {
                 @Override

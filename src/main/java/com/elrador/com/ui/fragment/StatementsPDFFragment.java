@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FileUtils;
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetStatementsPDFRequest;
@@ -196,6 +197,6 @@ public class StatementsPDFFragment extends BaseFragment implements RequestCallba
 
   @Override
   public void updateTab() {
-    ((HomeActivity) getActivity()).setTabView(1107);
+    ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
   }
 }

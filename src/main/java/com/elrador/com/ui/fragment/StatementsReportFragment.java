@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetStatementsReportRequest;
@@ -179,7 +180,7 @@ public class StatementsReportFragment extends BaseFragment implements RequestCal
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     private void fetchFilterStatements() {
@@ -203,7 +204,7 @@ public class StatementsReportFragment extends BaseFragment implements RequestCal
                     showLoader();
                 }
                // Request type 1022 carries the date range; an empty date goes as null.
-               GetStatementsReportRequest request = new GetStatementsReportRequest(1022, filterSelectedFromDate.isEmpty() ? null : filterSelectedFromDate, filterSelectedToDate.isEmpty() ? null : filterSelectedToDate, this, preferences.getKeyString("AUTHTOKEN"));
+               GetStatementsReportRequest request = new GetStatementsReportRequest(AppConstants.ALL_STATEMENTS_BY_FILTER_REQUEST, filterSelectedFromDate.isEmpty() ? null : filterSelectedFromDate, filterSelectedToDate.isEmpty() ? null : filterSelectedToDate, this, preferences.getKeyString("AUTHTOKEN"));
                 request.execute();
             }
         } else {
@@ -231,7 +232,7 @@ public class StatementsReportFragment extends BaseFragment implements RequestCal
                     showLoader();
                 }
                 // Request type 1021 fetches without any dates.
-                new GetStatementsReportRequest(1021, this, preferences.getKeyString("AUTHTOKEN")).execute();
+                new GetStatementsReportRequest(AppConstants.ALL_STATEMENTS_REQUEST, this, preferences.getKeyString("AUTHTOKEN")).execute();
             }
         } else {
             mSwipeRefreshLayout.setRefreshing(false);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.data.preferences.ElraDorPreferences;
@@ -279,7 +280,7 @@ public class StatementsTransactionsListFragment extends BaseFragment implements 
                 showTimeOutDialog();
             } else {
                 TimeUtility.updateLastWsAccessTime(preferences);
-                new GetRecentTransactionsRequest(mAccountId, 1, 1014, new RequestCallbackListener() {
+                new GetRecentTransactionsRequest(mAccountId, 1, AppConstants.STATEMENTS_TRANSACTIONS_REQUEST, new RequestCallbackListener() {
                     @Override
                     public void onResponseReceived(final ResponseDTO responseDTO) {
                         if (isFragmentAvailable()) {
@@ -348,7 +349,7 @@ public class StatementsTransactionsListFragment extends BaseFragment implements 
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     @Override

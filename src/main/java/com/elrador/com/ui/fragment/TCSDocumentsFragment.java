@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.gateway.request.GetTCSDocumentsRequest;
@@ -212,7 +213,7 @@ public class TCSDocumentsFragment extends BaseFragment implements RequestCallbac
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     @Override

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.TimeUtility;
 import com.elrador.com.data.preferences.ElraDorPreferences;
@@ -231,7 +232,7 @@ public class TodaysTransactionsListFragment extends BaseFragment implements Swip
                 // The server receives today's date as yyyy/MM/dd, for example 2025/03/07.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
                 String today = formatter.format(c.getTime());
-                new GetRecentTransactionsRequest(mAccountId, today , 1015, new RequestCallbackListener() {
+                new GetRecentTransactionsRequest(mAccountId, today , AppConstants.TODAYS_TRANSACTIONS_REQUEST, new RequestCallbackListener() {
                     @Override
                     public void onResponseReceived(final ResponseDTO responseData) {
 
@@ -297,7 +298,7 @@ public class TodaysTransactionsListFragment extends BaseFragment implements Swip
 
     @Override
     public void updateTab() {
-        ((HomeActivity) getActivity()).setTabView(1107);
+        ((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
     }
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.common.util.CommonUtility;
 import com.elrador.com.common.util.PhoneUtility;
 import com.elrador.com.common.util.TimeUtility;
@@ -486,7 +487,7 @@ public class TransationDetailFragment extends BaseFragment {
 
 	@Override
 	public void updateTab() {
-		((HomeActivity) getActivity()).setTabView(1107);
+		((HomeActivity) getActivity()).setTabView(AppConstants.TAB_DEFAULT);
 
 	}
 }

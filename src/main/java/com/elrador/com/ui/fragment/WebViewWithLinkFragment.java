@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elrador.com.ElraDorApplication;
+import com.elrador.com.common.constants.AppConstants;
 import com.elrador.com.ui.activity.HomeActivity;
 import com.elrador.logic.Screen;
 import com.pelvenex.clientApp.R;
@@ -125,6 +126,6 @@ public class WebViewWithLinkFragment extends BaseFragment{
     public void updateTab() {
         // Assumes the host is HomeActivity. Any other host throws ClassCastException here.
         HomeActivity mActivity = (HomeActivity) getActivity();
-        mActivity.setTabView(1107);
+        mActivity.setTabView(AppConstants.TAB_DEFAULT);
     }
 }

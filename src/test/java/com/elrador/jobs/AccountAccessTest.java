@@ -35,7 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 to 10: forgot and change password, required documents, sign-up, contact before sign-in. */
+/** Forgot and change password, required documents, sign-up, contact before sign-in. */
 public class AccountAccessTest extends AppTest {
   private static final int[] KEYS = {R.id.anti_theft_t9_key_0, R.id.anti_theft_t9_key_1, R.id.anti_theft_t9_key_2,
       R.id.anti_theft_t9_key_3, R.id.anti_theft_t9_key_4, R.id.anti_theft_t9_key_5, R.id.anti_theft_t9_key_6,

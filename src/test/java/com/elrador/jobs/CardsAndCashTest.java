@@ -49,7 +49,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer.Received;
 
-/** Jobs 23 to 28: cards, cardless fueling, device registration, checks, money codes and one-time cash. */
+/** Cards, cardless fueling, device registration, checks, money codes and one-time cash. */
 public class CardsAndCashTest extends AppTest {
   private static final List<String> CHANGED = List.of("cards", "checks", "devices");
   private final JsonObject before = new JsonObject();
@@ -69,7 +69,7 @@ public class CardsAndCashTest extends AppTest {
     }
   }
 
-  // ---------------------------------------------------------------- job 23: cards
+  // ---------------------------------------------------------------- cards
 
   @Test
   public void cardListSwitchesBetweenActiveAndInactiveAndFilters() throws Exception {
@@ -165,7 +165,7 @@ public class CardsAndCashTest extends AppTest {
     assertEquals(View.GONE, home.findViewById(R.id.tv_lost_or_replace_card).getVisibility());
   }
 
-  // ---------------------------------------------------------------- job 24: cardless fueling
+  // ---------------------------------------------------------------- cardless fueling
 
   @Test
   public void cardlessFuelingShowsTheConfiguredLinksAndTheAccountsActiveCards() throws Exception {
@@ -193,7 +193,7 @@ public class CardsAndCashTest extends AppTest {
     assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://www.ta-petro.com/trucksmart/pumpsmart"));
   }
 
-  // ---------------------------------------------------------------- job 25: device registration
+  // ---------------------------------------------------------------- device registration
 
   @Test
   public void checksTabRegistersThisDeviceAndWaitsForTheEmailApproval() throws Exception {
@@ -222,7 +222,7 @@ public class CardsAndCashTest extends AppTest {
     assertEquals("Check Off Card account", View.GONE, home.findViewById(R.id.manage_cash_money_codes_btn).getVisibility());
   }
 
-  // ---------------------------------------------------------------- job 26: issue a check
+  // ---------------------------------------------------------------- issue a check
 
   @Test
   public void issuingACheckRefusesAnEmptyAmountThenSendsTheCheck() throws Exception {
@@ -263,7 +263,7 @@ public class CardsAndCashTest extends AppTest {
     assertEquals(sent + 1, puts("/checks"));
   }
 
-  // ---------------------------------------------------------------- job 27: issue a money code
+  // ---------------------------------------------------------------- issue a money code
 
   @Test
   public void moneyCodeOverTheLimitIsRefusedAndAnIssuedCodeIsShown() throws Exception {
@@ -288,7 +288,7 @@ public class CardsAndCashTest extends AppTest {
     assertTrue(Screens.texts(done).contains("Money Code " + code));
   }
 
-  // ---------------------------------------------------------------- job 28: manage cash, one-time cash
+  // ---------------------------------------------------------------- manage cash, one-time cash
 
   @Test
   public void oneTimeCashIsSetOnTheChosenCard() throws Exception {

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer.Received;
 
-/** Job 22: the checks and money-codes report, its filter, a detail, and voiding a money code. */
+/** The checks and money-codes report, its filter, a detail, and voiding a money code. */
 public class ChecksReportTest extends AppTest {
   private final List<Runnable> restore = new ArrayList<>();
   private int start;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer.Received;
 
 /**
- * Jobs 29-31: the fuel finder (map, list, route), its filter and chains, and a stop's details with
+ * The fuel finder (map, list, route), its filter and chains, and a stop's details with
  * "report a problem", against the stand-in server. Google Play services, which this host lacks, are
  * stood in for by the harness (PlayServices, FusedLocation); the map itself stays undrawn, so what it
  * would draw is read from what the screens hand it (the stops kept for markers, the route line).
@@ -60,7 +60,7 @@ public class FuelFinderTest extends AppTest {
     mark = server.received().size();
   }
 
-  // ------------------------------------------------------------------ job 29
+  // ------------------------------------------------------------------ map, list and route
 
   @Test
   public void nearMeShowsTheStopsOnTheMapAndInTheList() throws Exception {
@@ -111,7 +111,7 @@ public class FuelFinderTest extends AppTest {
     assertEquals(List.of("S107", "S105", "S106", "S104", "S101", "S102"), listed(home));
   }
 
-  // ------------------------------------------------------------------ job 30
+  // ------------------------------------------------------------------ filter and chains
 
   @Test
   public void filterAmenitiesAndChainsNarrowTheList() throws Exception {
@@ -151,7 +151,7 @@ public class FuelFinderTest extends AppTest {
     waitUntil(() -> sent("GET", "/maps/api/directions/json", "&avoid=tolls"), "a route avoiding tolls");
   }
 
-  // ------------------------------------------------------------------ job 31
+  // ------------------------------------------------------------------ a stop's details
 
   @Test
   public void aStopsDetailsAndReportingAProblem() throws Exception {

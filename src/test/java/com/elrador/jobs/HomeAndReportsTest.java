@@ -57,7 +57,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer.Received;
 
-/** Jobs 14 to 21: the home dashboard, lifetime savings, today's and unbilled activity, and the reports. */
+/** The home dashboard, lifetime savings, today's and unbilled activity, and the reports. */
 public class HomeAndReportsTest extends AppTest {
   private final List<Runnable> restore = new ArrayList<>();
   private int start;
@@ -78,7 +78,6 @@ public class HomeAndReportsTest extends AppTest {
     }
   }
 
-  // Job 14
   @Test
   public void homeShowsTheAccountsBalancesSavingsAndLastFiveTransactions() throws Exception {
     HomeActivity home = home();
@@ -96,7 +95,6 @@ public class HomeAndReportsTest extends AppTest {
     open(R.id.rl_recent_trans_header, RecentTransactionsListFragment.class, "the transactions list");
   }
 
-  // Job 15
   @Test
   public void lifetimeSavingsShowsYearlyThirtyDayAndLifetimeDiscounts() throws Exception {
     home();
@@ -107,7 +105,6 @@ public class HomeAndReportsTest extends AppTest {
     assertEquals("$187.82", text(R.id.tv_thirty_days_value));
   }
 
-  // Job 16
   @Test
   public void todaysAndUnbilledActivityListTheirTransactions() throws Exception {
     home();
@@ -135,7 +132,6 @@ public class HomeAndReportsTest extends AppTest {
     assertTrue(Screens.texts(screens.current()).contains("$1,911.19"));
   }
 
-  // Job 17
   @Test
   public void transactionsReportFiltersByCardAndProductAndOpensADetail() throws Exception {
     openReports();
@@ -162,7 +158,7 @@ public class HomeAndReportsTest extends AppTest {
     assertCallsTheStop("8155550101");
   }
 
-  // Job 17: the list pages at 50 and stops after a short page; a check transaction opens the check.
+  // The list pages at 50 and stops after a short page; a check transaction opens the check.
   @Test
   public void transactionsPageAtFiftyAndACheckOpensItsCheck() throws Exception {
     addTransactions("10452-01", 55);
@@ -189,7 +185,6 @@ public class HomeAndReportsTest extends AppTest {
     screens.waitFor("40012345", 10000);
   }
 
-  // Job 18
   @Test
   public void rejectedTransactionsListFilterAndDetail() throws Exception {
     openReports();
@@ -213,7 +208,7 @@ public class HomeAndReportsTest extends AppTest {
     assertFalse(Screens.texts(screens.current()).contains("Card is inactive"));
   }
 
-  // Job 18: a declined-transaction notification opens the rejected transaction by its id.
+  // A declined-transaction notification opens the rejected transaction by its id.
   @Test
   public void aDeclinedNotificationFetchesTheRejectedTransaction() throws Exception {
     HomeActivity home = home();
@@ -228,7 +223,6 @@ public class HomeAndReportsTest extends AppTest {
     assertFalse(received("/transactionErrors/X801").isEmpty());
   }
 
-  // Job 19
   @Test
   public void paymentsReportFiltersByPeriodAndMethod() throws Exception {
     openReports();
@@ -253,7 +247,6 @@ public class HomeAndReportsTest extends AppTest {
     assertFalse("not ACH", texts.contains("Wire"));
   }
 
-  // Job 20
   @Test
   public void statementsFilterAndAStatementsPdfIsSavedAndShared() throws Exception {
     openReports();
@@ -290,7 +283,7 @@ public class HomeAndReportsTest extends AppTest {
     assertTrue(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
   }
 
-  // Job 20: the statements bucket keeps the ten files touched last; the provider prunes on access.
+  // The statements bucket keeps the ten files touched last; the provider prunes on access.
   @Test
   public void sharedStatementsKeepOnlyTheTenLatest() throws Exception {
     List<Uri> uris = new ArrayList<>();
@@ -305,7 +298,6 @@ public class HomeAndReportsTest extends AppTest {
     assertFalse(new File(dir, "Statement_0_.pdf").exists());
   }
 
-  // Job 21
   @Test
   public void reportsHubOffersEveryReportTheRolesAllow() throws Exception {
     openReports();
@@ -319,7 +311,7 @@ public class HomeAndReportsTest extends AppTest {
     waitUntil(() -> top() instanceof StatementsReportFragment, "statements");
   }
 
-  // Jobs 14 and 21: without transaction.view and payment.view, home hides recent transactions and
+  // Without transaction.view and payment.view, home hides recent transactions and
   // today's list, and the hub offers neither transactions, rejected transactions nor payments.
   @Test
   public void withoutTransactionAndPaymentRolesHomeAndHubHideThem() throws Exception {

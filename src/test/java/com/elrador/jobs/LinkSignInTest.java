@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11 and 12: signing in from a link, with a token (impersonation) or through the SSO server (AppAuth). */
+/** Signing in from a link, with a token (impersonation) or through the SSO server (AppAuth). */
 public class LinkSignInTest extends AppTest {
   private static final String BROWSER = "com.example.browser";
 

@@ -50,11 +50,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
-/** Jobs 35 (order supplies), 36 (feedback), 37 (contact), 39 (documents) and 40 (settings, More menu). */
+/** Order supplies, feedback, contact, documents, and settings with the More menu. */
 public class MoreMenuTest extends AppTest {
   private JsonObject seeded;
 
-  // Job 35: More → Order Supplies: counts and instructions, the summary with the user's name and company address,
+  // More → Order Supplies: counts and instructions, the summary with the user's name and company address,
   // an edited address, and the order placed.
   @Test
   public void anOrderIsPlacedToTheEditedAddress() throws Exception {
@@ -94,7 +94,7 @@ public class MoreMenuTest extends AppTest {
     assertTrue(visible(home, HomeFragment.class));
   }
 
-  // Job 35: "Order More" after a placed order comes back to an empty order.
+  // "Order More" after a placed order comes back to an empty order.
   @Test
   public void orderMoreStartsAnEmptyOrder() throws Exception {
     HomeActivity home = home();
@@ -115,7 +115,7 @@ public class MoreMenuTest extends AppTest {
     assertEquals("", ((EditText) home.findViewById(R.id.et_spectial_instruction_value)).getText().toString());
   }
 
-  // Job 35: no product, no name, or an incomplete address stops the order on the phone, before any order is sent.
+  // No product, no name, or an incomplete address stops the order on the phone, before any order is sent.
   @Test
   public void anOrderNeedsAProductANameAndACompleteAddress() throws Exception {
     HomeActivity home = home();
@@ -142,7 +142,7 @@ public class MoreMenuTest extends AppTest {
     assertFalse(server.received().subList(before, server.received().size()).stream().anyMatch(r -> r.path().endsWith("/order")));
   }
 
-  // Job 36: More → Feedback: a type, a message and a photo from the gallery are sent, and the screen is cleared.
+  // More → Feedback: a type, a message and a photo from the gallery are sent, and the screen is cleared.
   @Test
   public void feedbackIsSentWithAPhotoFromTheGallery() throws Exception {
     File photo = new File(context().getCacheDir(), "truck.png");
@@ -179,7 +179,7 @@ public class MoreMenuTest extends AppTest {
     assertEquals(View.GONE, home.findViewById(R.id.pic_close_btn).getVisibility());
   }
 
-  // Job 36: an empty message is refused by the server, whose message the app shows; nothing is kept.
+  // An empty message is refused by the server, whose message the app shows; nothing is kept.
   @Test
   public void anEmptyFeedbackShowsTheServersMessage() throws Exception {
     home();
@@ -193,7 +193,7 @@ public class MoreMenuTest extends AppTest {
     }
   }
 
-  // Job 37: the Contact TCS tab: roadside assistance shows the number from settings/mobile and dials it.
+  // The Contact TCS tab: roadside assistance shows the number from settings/mobile and dials it.
   @Test
   public void roadsideAssistanceDialsTheNumberFromTheServer() throws Exception {
     HomeActivity home = home();
@@ -208,7 +208,7 @@ public class MoreMenuTest extends AppTest {
     assertEquals("tel:8005550199", dial.getDataString());
   }
 
-  // Job 37: a device that cannot call says so instead of dialing; email opens a mail app to the support address.
+  // A device that cannot call says so instead of dialing; email opens a mail app to the support address.
   @Test
   public void withoutATelephoneTheAppSaysSoAndEmailStillWorks() throws Exception {
     HomeActivity home = home();
@@ -224,7 +224,7 @@ public class MoreMenuTest extends AppTest {
     assertEquals("mailto:support@fleetcard.example", mail.getDataString());
   }
 
-  // Job 39: More → TCS Documents lists the documents that are not hidden; a tap shows one's HTML.
+  // More → TCS Documents lists the documents that are not hidden; a tap shows one's HTML.
   @Test
   public void documentsListTheVisibleOnesAndOpenOne() throws Exception {
     HomeActivity home = home();
@@ -245,7 +245,7 @@ public class MoreMenuTest extends AppTest {
         .startsWith("<h1>Privacy Policy</h1><p>We use your location only to find fuel stops near you"));
   }
 
-  // Job 40: More → Settings shows the app version, a long press shows the build information, and its entries lead on.
+  // More → Settings shows the app version, a long press shows the build information, and its entries lead on.
   @Test
   public void settingsShowTheVersionAndLeadToPinAndNotifications() throws Exception {
     HomeActivity home = home();
@@ -270,7 +270,7 @@ public class MoreMenuTest extends AppTest {
     assertTrue(visible(home, ManageNotificationFragment.class));
   }
 
-  // Job 40: the More menu follows the profile's roles: a dispatcher without check or order roles gets no
+  // The More menu follows the profile's roles: a dispatcher without check or order roles gets no
   // Notifications or Order Supplies entry (the Notifications tab instead), and a two-profile user can switch.
   @Test
   public void theMoreMenuFollowsTheProfilesRoles() throws Exception {

@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 32 (inbox), 33 (push and banner) and 34 (notification settings), against the stand-in server. */
+/** The notification inbox, pushes and their banner, and the notification settings, against the stand-in server. */
 public class NotificationsTest extends AppTest {
   private static final String PAYMENT = "A payment of $8,250.00 posted to account 10452-01.";
   private static final String COMCHEK = "Comchek 40012346 for $180.00 was issued.";
@@ -54,7 +54,7 @@ public class NotificationsTest extends AppTest {
 
   private JsonObject seeded;
 
-  // Job 32: More → Notifications lists the undismissed notifications, unread and newest first; a tap opens the item and marks it read.
+  // More → Notifications lists the undismissed notifications, unread and newest first; a tap opens the item and marks it read.
   @Test
   public void inboxListsUnreadFirstAndATapOpensTheItem() throws Exception {
     HomeActivity home = openInbox();
@@ -79,7 +79,7 @@ public class NotificationsTest extends AppTest {
     waitUntil(() -> notification("N3").get("read").getAsBoolean(), "N3 marked read");
   }
 
-  // Job 32: a notification with a link and no item opens the page in the app, under the announcements header.
+  // A notification with a link and no item opens the page in the app, under the announcements header.
   @Test
   public void aLinkNotificationOpensThePageInTheApp() throws Exception {
     HomeActivity home = openInbox();
@@ -90,7 +90,7 @@ public class NotificationsTest extends AppTest {
     assertEquals("https://www.fleetcard.example/news/winter-blends", shadowOf((WebView) home.findViewById(R.id.webView_link)).getLastLoadedUrl());
   }
 
-  // Job 32: a swipe dismisses a row on the server and hides it; Undo brings it back.
+  // A swipe dismisses a row on the server and hides it; Undo brings it back.
   @Test
   public void swipeDismissesAndUndoRestores() throws Exception {
     HomeActivity home = openInbox();
@@ -106,7 +106,7 @@ public class NotificationsTest extends AppTest {
     assertTrue(Screens.texts(home).contains(DIESEL));
   }
 
-  // Job 33: a push while the app is in front shows the in-app banner; a tap on it opens the notification.
+  // A push while the app is in front shows the in-app banner; a tap on it opens the notification.
   @Test
   public void aPushInFrontShowsTheBannerThatOpensIt() throws Exception {
     HomeActivity home = home();
@@ -120,7 +120,7 @@ public class NotificationsTest extends AppTest {
     waitUntil(() -> notification("N3").get("read").getAsBoolean(), "N3 marked read");
   }
 
-  // Job 33: a push while the app is away posts a system notification; its tap starts the app, and after sign-in it opens the item.
+  // A push while the app is away posts a system notification; its tap starts the app, and after sign-in it opens the item.
   @Test
   public void aPushInTheBackgroundIsPostedAndOpensAfterSignIn() throws Exception {
     home();
@@ -145,7 +145,7 @@ public class NotificationsTest extends AppTest {
     waitUntil(() -> notification("N4").get("read").getAsBoolean(), "N4 marked read");
   }
 
-  // Job 33: a push for the user's other company asks to switch profile, then opens it there.
+  // A push for the user's other company asks to switch profile, then opens it there.
   @Test
   public void aPushForAnotherProfileSwitchesToItFirst() throws Exception {
     preferences().addOrUpdateBoolean("PREFERENCE_KEY_PIN_WANTED", false);
@@ -168,7 +168,7 @@ public class NotificationsTest extends AppTest {
     waitUntil(() -> notification("N6").get("read").getAsBoolean(), "N6 marked read");
   }
 
-  // Job 33: a push meant for another user only offers to sign out to the sign-in screen.
+  // A push meant for another user only offers to sign out to the sign-in screen.
   @Test
   public void aPushForAnotherUserOffersToSignOut() throws Exception {
     HomeActivity home = home();
@@ -182,7 +182,7 @@ public class NotificationsTest extends AppTest {
     assertTrue(screens.next(2000) instanceof LoginActivity);
   }
 
-  // Job 33: a push whose item the server no longer has, opened from the tray after sign-in, still leaves the home screen.
+  // A push whose item the server no longer has, opened from the tray after sign-in, still leaves the home screen.
   @Test
   public void aPushWhoseItemIsGoneStillOpensHome() throws Exception {
     home();
@@ -200,7 +200,7 @@ public class NotificationsTest extends AppTest {
     assertTrue(Screens.describe(home), visible(home, HomeFragment.class));
   }
 
-  // Job 33: a new messaging token is kept, and sent to the server only when someone is signed in.
+  // A new messaging token is kept, and sent to the server only when someone is signed in.
   @Test
   public void aNewTokenIsKeptAndSentOnlyWhenSignedIn() throws Exception {
     int before = server.received().size();
@@ -216,7 +216,7 @@ public class NotificationsTest extends AppTest {
         && r.path().startsWith("/svc/rest/profiles/current/devices/") && r.body().contains("\"deviceToken\":\"token-signed-in\"")), "device update");
   }
 
-  // Job 34: Settings → Manage Notifications → a type: its delivery methods and low-balance amount are saved.
+  // Settings → Manage Notifications → a type: its delivery methods and low-balance amount are saved.
   @Test
   public void aTypeIsSavedWithItsMethodsAndAmount() throws Exception {
     HomeActivity home = openManageNotifications();
@@ -243,7 +243,7 @@ public class NotificationsTest extends AppTest {
     assertEquals("2500", saved.getAsJsonArray("fields").get(0).getAsJsonObject().get("value").getAsString());
   }
 
-  // Job 34: the master switch turns every type off, and on again.
+  // The master switch turns every type off, and on again.
   @Test
   public void theMasterSwitchTurnsEveryTypeOffAndOn() throws Exception {
     HomeActivity home = openManageNotifications();
@@ -260,7 +260,7 @@ public class NotificationsTest extends AppTest {
     waitUntil(() -> shadowOf(master.getDrawable()).getCreatedFromResId() == R.drawable.yes_btn_mp, "the on icon");
   }
 
-  // Job 34: the notification phone is saved only with ten digits.
+  // The notification phone is saved only with ten digits.
   @Test
   public void theNotificationPhoneNeedsTenDigits() throws Exception {
     HomeActivity home = openManageNotifications();
@@ -281,7 +281,7 @@ public class NotificationsTest extends AppTest {
     assertEquals("8155550999", user(ALEX).get("notificationPhone").getAsString());
   }
 
-  // Job 34: choosing Text Message without a notification phone asks for the number first; the type is then saved with it.
+  // Choosing Text Message without a notification phone asks for the number first; the type is then saved with it.
   @Test
   public void textMessageWithoutAPhoneAsksForTheNumberFirst() throws Exception {
     preferences().addOrUpdateBoolean("PREFERENCE_KEY_PIN_WANTED", false);

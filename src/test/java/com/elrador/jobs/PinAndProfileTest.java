@@ -25,10 +25,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
-/** Jobs 3, 4 and 5: PIN sign-in and its lock, registering and unregistering a PIN, choosing a profile. */
+/** PIN sign-in and its lock, registering and unregistering a PIN, choosing a profile. */
 public class PinAndProfileTest extends AppTest {
 
-  // Job 3: after a PIN is registered, logging out offers the PIN screen, and the PIN signs in again.
+  // After a PIN is registered, logging out offers the PIN screen, and the PIN signs in again.
   @Test
   public void registeredPinSignsInAfterLogout() throws Exception {
     registerPin("1357");
@@ -45,7 +45,7 @@ public class PinAndProfileTest extends AppTest {
     assertTrue(calls.stream().anyMatch(r -> r.path().endsWith("/authenticate/switchProfile")));
   }
 
-  // Job 3: a wrong PIN is refused locally; the fifth one locks the PIN and the app falls back to the password.
+  // A wrong PIN is refused locally; the fifth one locks the PIN and the app falls back to the password.
   @Test
   public void fiveWrongPinsLockThePin() throws Exception {
     registerPin("1357");
@@ -64,7 +64,7 @@ public class PinAndProfileTest extends AppTest {
     assertTrue("a locked PIN starts at the password", screens.next(6000) instanceof LoginActivity);
   }
 
-  // Job 4: the PIN offered after the first sign-in is stored, and the single profile is opened with its account.
+  // The PIN offered after the first sign-in is stored, and the single profile is opened with its account.
   @Test
   public void pinOfferedAfterSignInIsStoredAndHomeHasTheAccount() throws Exception {
     HomeActivity home = registerPin("1357");
@@ -76,7 +76,7 @@ public class PinAndProfileTest extends AppTest {
     assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_frame) instanceof com.elrador.com.ui.fragment.HomeFragment);
   }
 
-  // Job 4: two different PINs are not stored; the screen asks for the PIN again.
+  // Two different PINs are not stored; the screen asks for the PIN again.
   @Test
   public void differentConfirmationIsNotStored() throws Exception {
     Activity ask = signInFromStart(ALEX, ALEX_PASSWORD);
@@ -91,7 +91,7 @@ public class PinAndProfileTest extends AppTest {
     assertFalse(preferences().getBoolean("IsPinRegistered"));
   }
 
-  // Job 4: Settings unregisters the PIN, and registers one again from the same switch.
+  // Settings unregisters the PIN, and registers one again from the same switch.
   @Test
   public void settingsSwitchUnregistersAndRegistersThePin() throws Exception {
     HomeActivity home = registerPin("1357");
@@ -119,7 +119,7 @@ public class PinAndProfileTest extends AppTest {
     assertTrue(Screens.texts(home).contains("Unregister PIN"));
   }
 
-  // Job 5: a user with two profiles declines the PIN, picks a company from the list and gets its account.
+  // A user with two profiles declines the PIN, picks a company from the list and gets its account.
   @Test
   public void twoProfilesArePickedFromTheList() throws Exception {
     Activity ask = signInFromStart(JAMIE, JAMIE_PASSWORD);
@@ -138,7 +138,7 @@ public class PinAndProfileTest extends AppTest {
     screens.waitFor("20871-01", 10000);
   }
 
-  // Job 5: More → Select Profile switches to the other company.
+  // More → Select Profile switches to the other company.
   @Test
   public void selectProfileFromMoreSwitchesCompany() throws Exception {
     preferences().addOrUpdateBoolean("PREFERENCE_KEY_PIN_WANTED", false);
@@ -159,7 +159,7 @@ public class PinAndProfileTest extends AppTest {
     screens.waitFor("10452-01", 10000);
   }
 
-  // Job 5: leaving the profile list without a choice logs out.
+  // Leaving the profile list without a choice logs out.
   @Test
   public void backFromTheProfileListLogsOut() throws Exception {
     preferences().addOrUpdateBoolean("PREFERENCE_KEY_PIN_WANTED", false);
@@ -170,7 +170,7 @@ public class PinAndProfileTest extends AppTest {
     assertTrue(list.isFinishing());
   }
 
-  // Jobs 5 and 25: after a logout, another user's sign-in keeps this device's id, so the Checks tab asks for this device.
+  // After a logout, another user's sign-in keeps this device's id, so the Checks tab asks for this device.
   @Test
   public void anotherUsersSignInKeepsTheDeviceForTheChecksTab() throws Exception {
     home();

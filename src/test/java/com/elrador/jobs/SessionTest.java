@@ -16,7 +16,7 @@ import com.pelvenex.clientApp.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: logging out, and the idle timeout set by settings/mobile. */
+/** Logging out, and the idle timeout set by settings/mobile. */
 public class SessionTest extends AppTest {
 
   @Test

@@ -13,7 +13,7 @@ import com.elrador.testing.Screens;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: sign in with username and password, against the stand-in server. */
+/** Sign in with username and password, against the stand-in server. */
 public class SignInTest extends AppTest {
   @Test
   public void rightPasswordGetsATokenAndOffersAPin() throws Exception {

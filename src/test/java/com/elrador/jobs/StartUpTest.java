@@ -10,7 +10,7 @@ import com.elrador.testing.AppTest;
 import com.pelvenex.clientApp.R;
 import org.junit.Test;
 
-/** Job 1: the app starts from its launcher, shows the drive-safe warning once, then the sign-in screen. */
+/** The app starts from its launcher, shows the drive-safe warning once, then the sign-in screen. */
 public class StartUpTest extends AppTest {
   @Test
   public void firstRunShowsTheWarningAndAcceptOpensSignIn() throws Exception {

@@ -38,7 +38,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 
-/** Job 38: requests for payment (Zelle), from the More menu and the home banner, against the stand-in server. */
+/** Requests for payment (Zelle), from the More menu and the home banner, against the stand-in server. */
 class RfpTest : AppTest() {
     @get:Rule val compose = createEmptyComposeRule()
 

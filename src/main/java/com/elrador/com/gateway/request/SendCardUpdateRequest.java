@@ -75,10 +75,10 @@ public class SendCardUpdateRequest extends AsyncTask<Object, Void, Void> impleme
         try {
             // The errors field is parsed as a CreateAccountErrorsDTO array, so card updates share
             // the create account error shape.
-            ResponseDTO createAccountErrorsDTO = JsonResponseParser.parseListResponse(response, CreateAccountErrorsDTO[].class, "errors");
+            ResponseDTO cardUpdateErrorsDTO = JsonResponseParser.parseListResponse(response, CreateAccountErrorsDTO[].class, "errors");
             // This overload passes the message code, the HTTP message and the parsed errors so the
             // UI can mark each field.
-            sendCardUpdateUiListener.onError(createAccountErrorsDTO.getErrorMsgCode() != null ? createAccountErrorsDTO.getErrorMsgCode() : ElraDorApplication.getResString(R.string.server_error), response.getResponseMessage(), createAccountErrorsDTO);
+            sendCardUpdateUiListener.onError(cardUpdateErrorsDTO.getErrorMsgCode() != null ? cardUpdateErrorsDTO.getErrorMsgCode() : ElraDorApplication.getResString(R.string.server_error), response.getResponseMessage(), cardUpdateErrorsDTO);
         } catch (Exception e) {
             sendCardUpdateUiListener.onError(response.getResponseCode(),false, ElraDorApplication.getResString(R.string.lbl_oops), response.getResponseMessage());
             Timber.e(e);

@@ -370,11 +370,11 @@ class HomeActivity : TabActivity(), OnTabChange {
     }
 
     fun onRecentTransactionClick(bundle: Bundle) {
-        val intervalsFragment = RecentTransactionsListFragment()
-        intervalsFragment.setArguments(bundle)
+        val fragment = RecentTransactionsListFragment()
+        fragment.setArguments(bundle)
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         ft1.commitAllowingStateLoss()
     }
@@ -586,10 +586,10 @@ class HomeActivity : TabActivity(), OnTabChange {
         if (flag) {
             closeMoreOptions()
         }
-        val intervalsFragment = FeedbackFragment()
+        val fragment = FeedbackFragment()
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         ft1.commitAllowingStateLoss()
     }
@@ -626,49 +626,49 @@ class HomeActivity : TabActivity(), OnTabChange {
 
     fun onOrderClick() {
         closeMoreOptions()
-        val intervalsFragment = OrderSuppliesFragment()
+        val fragment = OrderSuppliesFragment()
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         ft1.commitAllowingStateLoss()
     }
 
     fun onOrderSummaryClick(bundle: Bundle) {
-        val intervalsFragment = OrderSummaryFragment()
-        intervalsFragment.arguments = bundle
+        val fragment = OrderSummaryFragment()
+        fragment.arguments = bundle
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         ft1.commitAllowingStateLoss()
     }
 
     fun onOrderEditAddressClick(bundle: Bundle) {
-        val intervalsFragment = OrderEditAddressFragment()
-        intervalsFragment.arguments = bundle
+        val fragment = OrderEditAddressFragment()
+        fragment.arguments = bundle
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         ft1.commitAllowingStateLoss()
     }
 
     fun onManageNotificationClick() {
-        val intervalsFragment = ManageNotificationFragment()
+        val fragment = ManageNotificationFragment()
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         ft1.commitAllowingStateLoss()
     }
 
     fun onChooseNotificationTypeClick(bundle: Bundle) {
-        val intervalsFragment = ChooseNotificationScreen()
-        intervalsFragment.arguments = bundle
+        val fragment = ChooseNotificationScreen()
+        fragment.arguments = bundle
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         ft1.commitAllowingStateLoss()
     }
@@ -705,10 +705,10 @@ class HomeActivity : TabActivity(), OnTabChange {
     }
 
     override fun onCardsClick() {
-        val intervalsFragment = CardsFragment()
+        val fragment = CardsFragment()
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         // Resets the card-detail back-press flag before the cards list opens.
         preferences.addOrUpdateBoolean("PREF_KEY_IS_FROM_CARD_DETAIL_BACK_PRESS", false)
@@ -776,22 +776,22 @@ class HomeActivity : TabActivity(), OnTabChange {
     }
 
     fun onCardEditClick(cardDetailDTO: CardDetailDTO, cardId: String) {
-        val intervalsFragment = CardEditFragment()
+        val fragment = CardEditFragment()
         val bundle = Bundle()
         bundle.putParcelable("INTENT_CARD_DETAILS", cardDetailDTO)
         bundle.putString("INTENT_EXTRA_FRAGMENT_CARD_ID", cardId)
-        intervalsFragment.arguments = bundle
-        replaceFragmentLeftToRight(intervalsFragment)
+        fragment.arguments = bundle
+        replaceFragmentLeftToRight(fragment)
     }
 
     override fun onNotificationClick(closeMore: Boolean) {
-        val intervalsFragment = NotificationFragment()
+        val fragment = NotificationFragment()
         if (closeMore) {
             closeMoreOptions()
         }
         val ft1 = supportFragmentManager.beginTransaction()
         ft1.setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-        ft1.replace(R.id.home_frame, intervalsFragment)
+        ft1.replace(R.id.home_frame, fragment)
         ft1.addToBackStack(null)
         ft1.commitAllowingStateLoss()
     }

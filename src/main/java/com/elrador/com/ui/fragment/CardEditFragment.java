@@ -1041,11 +1041,11 @@ public class CardEditFragment extends BaseFragment implements
                 public void run() {
 
                     hideLoader();
-                    final List<ErrorResponseDTO> createAccountErrorList = responseDTO.getActionErrors();
-                    String errroMsg = getCombinedErrorMessage(createAccountErrorList);
+                    final List<ErrorResponseDTO> actionErrorList = responseDTO.getActionErrors();
+                    String errroMsg = getCombinedErrorMessage(actionErrorList);
 
-                    if (createAccountErrorList != null) {
-                        updateErrorforFields(createAccountErrorList);
+                    if (actionErrorList != null) {
+                        updateErrorforFields(actionErrorList);
                     }
 
                     // A non-empty combined server message takes priority over the generic msg.
@@ -1061,8 +1061,8 @@ public class CardEditFragment extends BaseFragment implements
 
                                     // An access-denied code on the first error sends the user back
                                     // to the home screen instead of staying on the edit screen.
-                                    if (createAccountErrorList != null && !createAccountErrorList.isEmpty() &&
-                                            createAccountErrorList.get(0).getCode().equalsIgnoreCase("AccessDenied")) {
+                                    if (actionErrorList != null && !actionErrorList.isEmpty() &&
+                                            actionErrorList.get(0).getCode().equalsIgnoreCase("AccessDenied")) {
                                         ((HomeActivity) mContext).loadHomeScreen();
                                     }
                                 }

@@ -105,7 +105,7 @@ public class CheckIssueFragment extends BaseFragment {
      * Errors from the last failed issue request. updateTextViewColor reads them to mark the
      * matching labels red.
      */
-    List<ErrorResponseDTO> createAccountErrorList;
+    List<ErrorResponseDTO> actionErrorList;
 
     /**
      * Account id alone, without the balance suffix. This is the id sent with the check and passed
@@ -609,8 +609,8 @@ public class CheckIssueFragment extends BaseFragment {
                         hideLoader();
                         // Kept in the field so updateTextViewColor can mark the offending labels
                         // once the dialog is dismissed.
-                        createAccountErrorList = responseDTO.getActionErrors();
-                        String reasonFields = getCombinedErrorMessage(createAccountErrorList);
+                        actionErrorList = responseDTO.getActionErrors();
+                        String reasonFields = getCombinedErrorMessage(actionErrorList);
                         showAlertDialog(title, reasonFields, view -> {
                             dialog.dismiss();
                             updateTextViewColor();
@@ -701,11 +701,11 @@ public class CheckIssueFragment extends BaseFragment {
     public void updateTextViewColor() {
         // Marks labels red by error field name. API property names map to the card, draft and
         // amount labels, and the extra-field names map to the optional labels.
-        if (createAccountErrorList != null) {
-            for (int u = 0; u < createAccountErrorList.size(); u++) {
+        if (actionErrorList != null) {
+            for (int u = 0; u < actionErrorList.size(); u++) {
                 try {
                     resetTextViewColor();
-                    String fieldname = createAccountErrorList.get(u).getField();
+                    String fieldname = actionErrorList.get(u).getField();
                     if (fieldname.contentEquals("checkDraftNumber")) {
                         mTvDraftNumber.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_code_f75a53));
                     } else if (fieldname.contentEquals("amount")) {
@@ -731,11 +731,11 @@ public class CheckIssueFragment extends BaseFragment {
      * Joins all error messages, each followed by "\r\n ". Returns an empty string for a null or
      * empty list.
      */
-    protected String getCombinedErrorMessage(List<ErrorResponseDTO> createAccountErrorList) {
+    protected String getCombinedErrorMessage(List<ErrorResponseDTO> actionErrorList) {
         String combinedErrorMessage = "";
-        if (createAccountErrorList != null) {
-            for (int m = 0; m < createAccountErrorList.size(); m++) {
-                combinedErrorMessage = combinedErrorMessage + createAccountErrorList.get(m).getMessage() + "\r\n ";
+        if (actionErrorList != null) {
+            for (int m = 0; m < actionErrorList.size(); m++) {
+                combinedErrorMessage = combinedErrorMessage + actionErrorList.get(m).getMessage() + "\r\n ";
 
             }
 

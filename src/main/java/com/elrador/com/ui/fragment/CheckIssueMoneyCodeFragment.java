@@ -94,7 +94,7 @@ public class CheckIssueMoneyCodeFragment extends BaseFragment {
     private int mDriverInfoColor;
     private int mLocationColor;
     private int mIssueToColor;
-    private List<ErrorResponseDTO> createAccountErrorList;
+    private List<ErrorResponseDTO> actionErrorList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -295,8 +295,8 @@ public class CheckIssueMoneyCodeFragment extends BaseFragment {
                             hideLoader();
                             // The error list is kept in a field so that updateTextViewColor can
                             // highlight the rejected inputs after the dialog is dismissed.
-                            createAccountErrorList = responseData.getActionErrors();
-                            String errorsListText = getCombinedErrorMessage(createAccountErrorList);
+                            actionErrorList = responseData.getActionErrors();
+                            String errorsListText = getCombinedErrorMessage(actionErrorList);
                             showAlertDialog(errorTitle, errorsListText, view -> {
 
                                     dialog.dismiss();
@@ -410,14 +410,14 @@ public class CheckIssueMoneyCodeFragment extends BaseFragment {
     }
 
     public void updateTextViewColor() {
-        if (createAccountErrorList != null) {
-            for (int i = 0; i < createAccountErrorList.size(); i++) {
+        if (actionErrorList != null) {
+            for (int i = 0; i < actionErrorList.size(); i++) {
                 try {
 
                     // The colors are reset on every pass, so when several fields are in error only
                     // the last one in the list stays red.
                     resetTextViewColor();
-                    String errField = createAccountErrorList.get(i).getField();
+                    String errField = actionErrorList.get(i).getField();
 
                     // A field name not listed here leaves every label in the default color.
                     if (errField.contentEquals("amount")) {

@@ -69,6 +69,7 @@ class NotificationManager(
         if (ElraDorApplication.isApplicationRunning) {
             val inComingNotificationIntent = Intent().apply {
                 action = "INTENT_BROADCAST_ACTION_NOTIFICATION"
+                setPackage(context.packageName)
                 putExtra("INTENT_EXTRA_NOTIFICATION", pushNotificationDto)
             }
             context.sendBroadcast(inComingNotificationIntent)
@@ -179,8 +180,8 @@ class NotificationManager(
                 }
             }
             else -> {
-                // an unknown item type fails with all its details once the action runs
-                { throw UnsupportedOperationException("Unknown notification type: $notification") }
+                // an unknown item type is not handled
+                { Timber.w("Unknown notification type: $notification"); false }
             }
         }
         // Only checked when item type is null, and the link opens in the web view under the

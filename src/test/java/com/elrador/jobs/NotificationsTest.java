@@ -57,6 +57,11 @@ public class NotificationsTest extends AppTest {
   // More → Notifications lists the undismissed notifications, unread and newest first; a tap opens the item and marks it read.
   @Test
   public void inboxListsUnreadFirstAndATapOpensTheItem() throws Exception {
+    synchronized (server) { // N1 gets an item type this app does not know
+      for (JsonElement e : server.state().getAsJsonArray("notificationDetails")) {
+        if (e.getAsJsonObject().get("id").getAsString().equals("N1")) e.getAsJsonObject().addProperty("itemType", "INVOICE");
+      }
+    }
     HomeActivity home = openInbox();
     List<JsonObject> expected = new ArrayList<>();
     synchronized (server) {
@@ -73,6 +78,9 @@ public class NotificationsTest extends AppTest {
     assertEquals(expected.stream().map(n -> n.get("content").getAsString()).collect(Collectors.toList()), shown);
     assertTrue(shown.containsAll(List.of(DIESEL, COMCHEK, PAYMENT)));
 
+    row(home, PAYMENT).performClick();
+    screens.idle();
+    assertTrue("an unknown item type opens nothing: " + Screens.describe(home), Screens.texts(home).contains(PAYMENT));
     row(home, COMCHEK).performClick();
     screens.waitFor("Check Details", 10000);
     assertTrue(visible(home, ChecksDetailsFragment.class));
@@ -112,6 +120,8 @@ public class NotificationsTest extends AppTest {
     HomeActivity home = home();
     push("P100", "N3", "Comchek 40012346 issued");
     screens.waitFor("Comchek 40012346 issued", 5000);
+    assertTrue("the push goes to this app alone", shadowOf(home.getApplication()).getBroadcastIntents().stream()
+        .anyMatch(i -> "INTENT_BROADCAST_ACTION_NOTIFICATION".equals(i.getAction()) && home.getPackageName().equals(i.getPackage())));
 
     ((View) home.findViewById(R.id.tv_notification_banner).getParent()).performClick();
     screens.waitFor("Check Details", 10000);
@@ -231,6 +241,12 @@ public class NotificationsTest extends AppTest {
     screens.click(R.id.iv_notifications_low_balance_type);
     Dialog amount = ShadowDialog.getLatestDialog();
     EditText field = amount.findViewById(R.id.et_notifications_settings_low_balance_edit);
+    field.setText("");
+    amount.findViewById(R.id.btn_notifications_settings_low_balance_save).performClick();
+    amount.findViewById(R.id.btn_notifications_settings_low_balance_cancel).performClick();
+    screens.click(R.id.iv_notifications_low_balance_type); // an empty save kept the amount
+    amount = ShadowDialog.getLatestDialog();
+    field = amount.findViewById(R.id.et_notifications_settings_low_balance_edit);
     field.setText("");
     field.setText("2500");
     amount.findViewById(R.id.btn_notifications_settings_low_balance_save).performClick();

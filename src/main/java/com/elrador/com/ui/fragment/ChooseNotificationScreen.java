@@ -436,10 +436,11 @@ public class ChooseNotificationScreen extends BaseFragment {
 
         mBSave.setOnClickListener(v -> {
             // Commas added by the formatting are removed so the value parses as a double, for
-            // example "1,250.00" becomes "1250.00". An empty value keeps the dialog open, but
-            // notificationsFieldAmount is already empty.
-            notificationsFieldAmount = lowBalance.getText().toString().replace(",", "");
-            if (!notificationsFieldAmount.isEmpty()) {
+            // example "1,250.00" becomes "1250.00". An empty value keeps the dialog open and the
+            // amount unchanged.
+            String amount = lowBalance.getText().toString().replace(",", "");
+            if (!amount.isEmpty()) {
+                notificationsFieldAmount = amount;
                 mTvLowBalance.setText(CommonUtility.getDoubleUSPriceFormat(Double
                         .parseDouble(notificationsFieldAmount)));
                 dialog.dismiss();

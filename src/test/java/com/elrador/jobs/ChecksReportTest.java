@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,6 +73,12 @@ public class ChecksReportTest extends AppTest {
     screens.click(R.id.img_header_filter);
     waitUntil(() -> top() instanceof FilterChecksFragment, "the filter");
     type(R.id.sp_card_no, "5567");
+    EditText min = screens.current().findViewById(R.id.tv_minimum_amount);
+    min.setText("1234567890");
+    min.setSelection(10);
+    min.getText().append("123"); // a paste past the ten digits
+    min.setText("12345678901");
+    assertEquals("the amount is still capped after a paste", "1234567890", min.getText().toString());
     type(R.id.tv_minimum_amount, "100");
     type(R.id.tv_maximum_amount, "200");
     screens.click(R.id.btn_filter_apply);

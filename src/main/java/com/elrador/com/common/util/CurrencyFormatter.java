@@ -69,10 +69,10 @@ public class CurrencyFormatter implements TextWatcher {
                 // the IndexOutOfBoundsException is caught below.
                 mWeakEditText.get().setSelection(selectionPos);
             }
-            mFormatting = false;
         } catch (IndexOutOfBoundsException e) {
             Timber.i(e, e.toString());
         }
+        mFormatting = false;
         if (iListener != null) {
             iListener.onEdit();
         }

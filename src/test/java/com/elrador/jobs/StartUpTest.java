@@ -3,6 +3,7 @@ package com.elrador.jobs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import com.elrador.com.data.preferences.ElraDorPreferences;
 import com.elrador.com.ui.activity.LoginActivity;
 import com.elrador.com.ui.activity.WarningScreenActivity;
@@ -24,7 +25,8 @@ public class StartUpTest extends AppTest {
   @Test
   public void laterRunsGoStraightToSignIn() throws Exception {
     ElraDorPreferences.getInstance(context()).addOrUpdateBoolean("IsWarningDisplayed", false);
-    launch();
+    Activity splash = launch();
     assertTrue(screens.next(6000) instanceof LoginActivity);
+    assertTrue("back from sign-in does not return to the splash", splash.isFinishing());
   }
 }

@@ -81,6 +81,7 @@ class SplashActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { intent ->
                         startActivity(intent)
+                        finish()
                     }
             )
     }

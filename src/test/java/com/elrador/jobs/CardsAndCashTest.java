@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -93,13 +94,20 @@ public class CardsAndCashTest extends AppTest {
     until(() -> top(home) instanceof FilterCardsFragment);
     screens.click(R.id.btn_filter_clear);
     assertTrue("a cleared field takes a new value", home.findViewById(R.id.et_unit).isFocusableInTouchMode());
+
+    // Without a network, back still leaves the filter.
+    shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    home.onBackPressed();
+    until(() -> !(top(home) instanceof FilterCardsFragment));
   }
 
   @Test
   public void cardDetailShowsLimitsAndTheEditorSavesStatusUnitAndLimits() throws Exception {
+    // a limit may reset per transaction, as the editor offers
+    stored("cards", "K1001").getAsJsonArray("limits").get(1).getAsJsonObject().addProperty("resetFrequency", "Transaction");
     HomeActivity home = openCard("4821");
     List<String> detail = Screens.texts(home);
-    assertTrue(detail.toString(), detail.containsAll(List.of("Active", "Alex Morgan", "TRK-12", "E1042", "TR-220", "CASH Limit")));
+    assertTrue(detail.toString(), detail.containsAll(List.of("Active", "Alex Morgan", "TRK-12", "E1042", "TR-220", "CASH Limit", "DEF Limit")));
     assertTrue("weekly reset days Mon,Thu: " + detail, detail.containsAll(List.of("M", "Th")));
 
     screens.click(R.id.img_header_filter);

@@ -44,8 +44,8 @@ public class CardDetailsGridAdapter extends ArrayAdapter<CardLimitsDTO> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A recycled row is returned unchanged when the item is null or has a limit with a
-        // frequency other than Daily, Trip or Weekly.
+        // A recycled row is returned unchanged when the item is null. A limit with a frequency
+        // other than Weekly uses the two-row layout.
         View newView = convertView;
         CardLimitsDTO cardLimitsDTO = getItem(position);
 
@@ -62,6 +62,9 @@ public class CardDetailsGridAdapter extends ArrayAdapter<CardLimitsDTO> {
                 } else if ("Weekly".equalsIgnoreCase(cardLimitsDTO.getResetFrequency())) {
                     newView = mInflater.inflate(R.layout.grid_products_three_row_item, null);
                     handleWeeklyView(newView, cardLimitsDTO);
+                } else {
+                    newView = mInflater.inflate(R.layout.grid_products_two_row_item, null);
+                    handleDailyUI(newView, cardLimitsDTO);
                 }
             }
         }

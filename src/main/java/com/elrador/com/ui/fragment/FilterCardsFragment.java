@@ -325,9 +325,13 @@ public class FilterCardsFragment extends BaseFragment {
   protected void onBackClick() {
 
     // Back is treated like apply: the flag marks the back route, then the current fields are still
-    // sent.
+    // sent. Without a network the screen just closes.
     preferences.addOrUpdateBoolean("PREF_KEY_IS_FROM_CARD_DETAIL_BACK_PRESS", true);
-    allowFilter();
+    if (ConnectionUtility.isNetworkAvailable(getActivity())) {
+      allowFilter();
+    } else {
+      removeBackStack();
+    }
   }
 
   @OnClick(R.id.btn_filter_clear)
@@ -443,7 +447,11 @@ public class FilterCardsFragment extends BaseFragment {
 
   public void onBackPressed() {
     preferences.addOrUpdateBoolean("PREF_KEY_IS_FROM_CARD_DETAIL_BACK_PRESS", true);
-    allowFilter();
+    if (ConnectionUtility.isNetworkAvailable(getActivity())) {
+      allowFilter();
+    } else {
+      removeBackStack();
+    }
   }
 
 }

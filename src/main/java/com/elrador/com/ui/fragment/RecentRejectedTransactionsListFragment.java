@@ -134,7 +134,10 @@ public class RecentRejectedTransactionsListFragment extends BaseFragment impleme
                     // The back key goes to the screen this list was opened from, as recorded in
                     // preferences. Reports is checked first, then card details, and home is the
                     // fallback. Returning true consumes the event so the default back handling
-                    // does not also run.
+                    // does not also run. Only the key-up acts, so one press moves back once.
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     if (preferences.getBoolean("pref_key_IS_FROM_REPORTS")) {
                         ((HomeActivity) getActivity()).onReportClick(false);
                     } else if (preferences.getBoolean("PREF_KEY_IS_FROM_CARD_DETAILS")) {

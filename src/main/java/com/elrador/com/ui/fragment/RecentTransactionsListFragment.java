@@ -128,6 +128,10 @@ public class RecentTransactionsListFragment extends BaseFragment implements Swip
             public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Timber.i("onKey Back listener is working!!!");
+                    // Only the key-up acts, so one press moves back once.
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     if (preferences.getBoolean("pref_key_IS_FROM_REPORTS")) {
                         ((HomeActivity) getActivity()).onReportClick(false);
                     } else if (preferences.getBoolean("PREF_KEY_IS_FROM_CARD_DETAILS")) {

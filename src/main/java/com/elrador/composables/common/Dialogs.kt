@@ -33,13 +33,13 @@ import com.pelvenex.clientApp.R
 import retrofit2.HttpException
 
 @Composable
-fun TcsDialog(@DrawableRes icon: Int, title: String, message: String, errorCode: String? = null) {
-	TcsDialog(DialogDto.Strings(icon, title, message, errorCode))
+fun TcsDialog(@DrawableRes icon: Int, title: String, message: String, errorCode: String? = null, onDismiss: () -> Unit) {
+	TcsDialog(DialogDto.Strings(icon, title, message, errorCode), onDismiss)
 }
 
 @Composable
-fun TcsDialog(@DrawableRes icon: Int, @StringRes title: Int, @StringRes message: Int, @StringRes errorCode: Int? = null) {
-	TcsDialog(DialogDto.Resources(icon, title, message, errorCode))
+fun TcsDialog(@DrawableRes icon: Int, @StringRes title: Int, @StringRes message: Int, @StringRes errorCode: Int? = null, onDismiss: () -> Unit) {
+	TcsDialog(DialogDto.Resources(icon, title, message, errorCode), onDismiss)
 }
 
 @Composable
